@@ -1,0 +1,71 @@
+package com.jalberia.onemoreagain.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalberia.onemoreagain.R;
+
+/**
+ * Assigns each ViewHolder1 field from the row view. A missing id or a wrong view type throws while
+ * the holder is built.
+ */
+public class Adapter_SearchResult_Trader$ViewHolder1_ViewBinding implements Unbinder {
+  private Adapter_SearchResult_Trader.ViewHolder1 target;
+
+  @UiThread
+  public Adapter_SearchResult_Trader$ViewHolder1_ViewBinding(Adapter_SearchResult_Trader.ViewHolder1 target, View source) {
+    this.target = target;
+
+    target.imgPic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'imgPic'", ImageView.class);
+    target.lblName = Utils.findRequiredViewAsType(source, R.id.lbl_name, "field 'lblName'", TextView.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+    target.lblPraise = Utils.findRequiredViewAsType(source, R.id.lbl_praise, "field 'lblPraise'", TextView.class);
+    target.lblSalenum = Utils.findRequiredViewAsType(source, R.id.lbl_salenum, "field 'lblSalenum'", TextView.class);
+    target.lblTips1 = Utils.findRequiredViewAsType(source, R.id.lbl_tips1, "field 'lblTips1'", TextView.class);
+    target.lblTips2 = Utils.findRequiredViewAsType(source, R.id.lbl_tips2, "field 'lblTips2'", TextView.class);
+    target.lblDistance = Utils.findRequiredViewAsType(source, R.id.lbl_distance, "field 'lblDistance'", TextView.class);
+    target.lblTips5 = Utils.findRequiredViewAsType(source, R.id.lbl_tips5, "field 'lblTips5'", TextView.class);
+    // line1 is held as a plain View, so no type check is made on it.
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.layoutActive = Utils.findRequiredViewAsType(source, R.id.layout_active, "field 'layoutActive'", LinearLayout.class);
+    target.lblListcount = Utils.findRequiredViewAsType(source, R.id.lbl_listcount, "field 'lblListcount'", TextView.class);
+    target.imgListcount = Utils.findRequiredViewAsType(source, R.id.img_listcount, "field 'imgListcount'", ImageView.class);
+    target.layoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'layoutMore'", LinearLayout.class);
+    target.layoutList = Utils.findRequiredViewAsType(source, R.id.layout_list, "field 'layoutList'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Adapter_SearchResult_Trader.ViewHolder1 target = this.target;
+    // Calling unbind twice throws. The target is detached before its fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the field references are cleared. Listeners already set on the views, such as the one
+    // on layoutMore, stay attached.
+    target.imgPic = null;
+    target.lblName = null;
+    target.ratingbar = null;
+    target.lblPraise = null;
+    target.lblSalenum = null;
+    target.lblTips1 = null;
+    target.lblTips2 = null;
+    target.lblDistance = null;
+    target.lblTips5 = null;
+    target.line1 = null;
+    target.layoutActive = null;
+    target.lblListcount = null;
+    target.imgListcount = null;
+    target.layoutMore = null;
+    target.layoutList = null;
+  }
+}
