@@ -14,7 +14,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.jalberia.kisstools.utils.DateTimeUtil;
 import com.jalberia.onemoreagain.R;
 import com.jalberia.onemoreagain.adapter.Adapter_CouponList;
 import com.jalberia.onemoreagain.mvp.contract.ActivityCouponListContract;
@@ -26,6 +25,7 @@ import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.base.MvpActivity;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Coupon list under two tabs. Each getData() call rebuilds the data for the selected tab, with one
@@ -110,7 +110,7 @@ public class Activity_CouponList extends MvpActivity<ActivityCouponListPresenter
 
   @Override
   public void getCouponFromPlatSuccess(GroupModel<CouponModel> data) {
-
+    showData(platModels, data);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class Activity_CouponList extends MvpActivity<ActivityCouponListPresenter
 
   @Override
   public void getCouponFromTraderSuccess(GroupModel<CouponModel> data) {
-
+    showData(traderModels, data);
   }
 
   @Override
@@ -155,47 +155,32 @@ public class Activity_CouponList extends MvpActivity<ActivityCouponListPresenter
   }
 
   private void getData() {
+    Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
+    if (tabLayout.getCurrentTab() == 0) {
+      mvpPresenter.getCouponFromPlat(params);
+    } else {
+      mvpPresenter.getCouponFromTrader(params);
+    }
+  }
+
+  private void showData(ArrayList<ArrayList<CouponModel>> models, GroupModel<CouponModel> data) {
     // Both lists are cleared so repeated loads don't append. The list for the tab that is not
     // selected stays empty.
     platModels.clear();
     traderModels.clear();
-    // Ten identical entries, each worth 10.00 with a 30.00 minimum spend and an end time of now.
-    for (int i = 0; i < 10; i++) {
-      CouponModel model = new CouponModel();
-      model.setAmount(10.00);
-      model.setMinConsum(30.00);
-      model.setTitle("N多寿司");
-      model.setEndTime(DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime()));
-      model.setTips(
-          "使用规则：1、可与其他优惠同享;" + "2、仅N多寿司可用;" + "3、仅外卖老用户可用;" + "4、仅在线支付可用;" + "4、仅在线支付可用;");
-      if (tabLayout.getCurrentTab() == 0)
-        model.setType(0);
-      else
-        model.setType(1);
-      // Each coupon is wrapped in its own list, giving 10 groups of one child each.
+    for (int i = 0; i < data.getData().size(); i++) {
+      // Each coupon is wrapped in its own list, giving one group of one child per coupon.
       ArrayList<CouponModel> list = new ArrayList<>();
-      list.add(model);
-      if (tabLayout.getCurrentTab() == 0) {
-        platModels.add(list);
-      } else {
-        traderModels.add(list);
-      }
+      list.add(data.getData().get(i));
+      models.add(list);
     }
-    if (tabLayout.getCurrentTab() == 0) {
-      // A new adapter is attached on every load instead of updating the old one.
-      listAdapter = new Adapter_CouponList(Activity_CouponList.this, platModels);
-      list.setAdapter(listAdapter);
-      // Expansion happens after setAdapter, so it applies to the groups now attached. Every group
-      // opens.
-      for (int i = 0; i < platModels.size(); i++) {
-        list.expandGroup(i);
-      }
-    } else {
-      listAdapter = new Adapter_CouponList(Activity_CouponList.this, traderModels);
-      list.setAdapter(listAdapter);
-      for (int i = 0; i < traderModels.size(); i++) {
-        list.expandGroup(i);
-      }
+    // A new adapter is attached on every load instead of updating the old one.
+    listAdapter = new Adapter_CouponList(Activity_CouponList.this, models);
+    list.setAdapter(listAdapter);
+    // Expansion happens after setAdapter, so it applies to the groups now attached. Every group
+    // opens.
+    for (int i = 0; i < models.size(); i++) {
+      list.expandGroup(i);
     }
   }
 

@@ -19,12 +19,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalberia.kisstools.utils.NetworkHelper;
 import com.jalberia.onemoreagain.R;
 import com.jalberia.onemoreagain.mvp.contract.ActivityDistributionContract;
 import com.jalberia.onemoreagain.mvp.model.AddressModel;
 import com.jalberia.onemoreagain.mvp.presenter.ActivityDistributionPresenter;
 import com.jalberia.onemoreagain.utils.MyApplication;
 import com.jalberia.onemoreagain.utils.base.MvpActivity;
+
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -88,6 +91,9 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
   Button btnPay;
 
   private MaterialDialog mDialog;
+  // 选中的配送方式（1-3）和取件、收件地址
+  private int distribution = 1;
+  private AddressModel getModel, sendModel;
   /**
    * The Handler is created during activity construction on the main thread, so handleMessage runs
    * there and may update lblDatetime.
@@ -142,7 +148,8 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
 
   @Override
   public void confirmDistributionSuccess(ResponseBody data) {
-
+    toastShow("提交成功");
+    finish();
   }
 
   @Override
@@ -176,16 +183,19 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
       // The three options are exclusive: each case marks one icon selected and the other two
       // unselected.
       case R.id.layout_distribut1:
+        distribution = 1;
         imgDistribut1.setImageResource(R.drawable.svg_distribut_sel);
         imgDistribut2.setImageResource(R.drawable.svg_distribut_unsel);
         imgDistribut3.setImageResource(R.drawable.svg_distribut_unsel);
         break;
       case R.id.layout_distribut2:
+        distribution = 2;
         imgDistribut1.setImageResource(R.drawable.svg_distribut_unsel);
         imgDistribut2.setImageResource(R.drawable.svg_distribut_sel);
         imgDistribut3.setImageResource(R.drawable.svg_distribut_unsel);
         break;
       case R.id.layout_distribut3:
+        distribution = 3;
         imgDistribut1.setImageResource(R.drawable.svg_distribut_unsel);
         imgDistribut2.setImageResource(R.drawable.svg_distribut_unsel);
         imgDistribut3.setImageResource(R.drawable.svg_distribut_sel);
@@ -212,7 +222,7 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
         // "time".
         PopWindow_SelectTime window = new PopWindow_SelectTime(Activity_Distribution.this, handler);
         // The popup is anchored at the bottom center of layout_distribution with no offset.
-        window.showAtLocation(findViewById(R.id.layout_distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.layout_distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         break;
       // Payment choice is exclusive: only the chosen method's mark is visible, and the other two
       // are GONE.
@@ -253,6 +263,7 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
           if (bundle != null) {
             // Expects an AddressModel parcelable under the key "model".
             addressModel = bundle.getParcelable("model");
+            getModel = addressModel;
             lblGetname.setText(addressModel.getLinkName());
             lblGetphone.setText(addressModel.getLinkPhone());
             lblGetaddress.setText(addressModel.getAddress());
@@ -261,6 +272,7 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
         case 2:
           if (bundle != null) {
             addressModel = bundle.getParcelable("model");
+            sendModel = addressModel;
             lblSendname.setText(addressModel.getLinkName());
             lblSendphone.setText(addressModel.getLinkPhone());
             lblSendaddress.setText(addressModel.getAddress());
@@ -273,6 +285,28 @@ public class Activity_Distribution extends MvpActivity<ActivityDistributionPrese
   }
 
   private void doOK() {
-
+    if (getModel == null) {
+      toastShow("请选择取件地址");
+    } else if (sendModel == null) {
+      toastShow("请选择收件地址");
+    } else if (lblDatetime.getText().toString().isEmpty()) {
+      toastShow("请选择配送时间");
+    } else if (!NetworkHelper.checkNetWorkStatus()) {
+      toastShow("没有网络，不可操作");
+    } else {
+      Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
+      params.put("distRequirements", "" + distribution);
+      params.put("senderName", getModel.getLinkName());
+      params.put("senderMobilePhone", getModel.getLinkPhone());
+      params.put("senderAddress", getModel.getAllAddress());
+      params.put("receiveName", sendModel.getLinkName());
+      params.put("receiveMobilePhone", sendModel.getLinkPhone());
+      params.put("receiveAddress", sendModel.getAllAddress());
+      params.put("appointmentTime", lblDatetime.getText().toString());
+      params.put("payMethod", imgAlipay.getVisibility() == View.VISIBLE ? "alipay"
+          : imgWxpay.getVisibility() == View.VISIBLE ? "wxpay" : "balance");
+      params.put("remark", txtMemo.getText().toString());
+      mvpPresenter.confirmDistribution(params);
+    }
   }
 }

@@ -372,7 +372,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                         }
                         PopWindow_FromType menuWindow_FromType = new PopWindow_FromType(Activity_Person.this, handler,1);
                         //显示窗口
-                        menuWindow_FromType.showAtLocation(findViewById(R.id.layout_person),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        menuWindow_FromType.showAtLocation((View) findViewById(R.id.layout_person),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 1:
                         //昵称：跳转到修改昵称的页面
@@ -469,7 +469,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                         //登录密码修改：弹出选择修改方式的窗口
                         PopWindow_FromType menuWindow_FromType = new PopWindow_FromType(Activity_Person.this, handler,2);
                         //显示窗口
-                        menuWindow_FromType.showAtLocation(findViewById(R.id.layout_person),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        menuWindow_FromType.showAtLocation((View) findViewById(R.id.layout_person),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                 }
                 break;
@@ -716,7 +716,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
             if (MyApplication.getInstance().checkSelfPermission(permissions)) {
                 PopWindow_FromType menuWindow_FromType = new PopWindow_FromType(Activity_Person.this, handler,1);
                 //显示窗口
-                menuWindow_FromType.showAtLocation(findViewById(R.id.layout_person),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow_FromType.showAtLocation((View) findViewById(R.id.layout_person),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 toastShow("获取相关权限的账");
 

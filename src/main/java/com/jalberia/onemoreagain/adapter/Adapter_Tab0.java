@@ -347,7 +347,7 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         }
 
         public void fillView(int groupPosition) {
-            ArrayList<Object> modelArray_Group2 = (ArrayList<Object>) getGroup(groupPosition);
+            ArrayList<TraderTypeModel> modelArray_Group2 = (ArrayList<TraderTypeModel>) getGroup(groupPosition);
             // This uses the same tag check as the banner: a new grid adapter is created only when
             // the list changes.
             if (grid.getTag() == null || !grid.getTag().equals(modelArray_Group2)) {
