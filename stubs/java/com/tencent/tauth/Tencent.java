@@ -1,0 +1,59 @@
+// Stand-in for Tencent QQ SDK's Tencent (QQ sign-in). No QQ app or server is asked: login answers
+// its listener at once with a JSONObject holding "openid" and "access_token", taken from the system
+// properties qq.openid and qq.accessToken (defaults below); an empty openid answers onError. It
+// keeps no session, so isSessionValid() is false. handleLoginData answers the same way from the
+// "openid" / "access_token" extras of a result Intent.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Tencent {
+    static final String DEFAULT_OPENID = "A1B2C3D4E5F60718293A4B5C6D7E8F90";
+    static final String DEFAULT_ACCESS_TOKEN = "QQTESTACCESSTOKEN0123456789ABCDEF";
+
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public boolean isSessionValid() {
+        return false;
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        answer(System.getProperty("qq.openid", DEFAULT_OPENID),
+                System.getProperty("qq.accessToken", DEFAULT_ACCESS_TOKEN), listener);
+        return 0;
+    }
+
+    public boolean handleLoginData(Intent data, IUiListener listener) {
+        answer(data == null ? null : data.getStringExtra("openid"),
+                data == null ? null : data.getStringExtra("access_token"), listener);
+        return true;
+    }
+
+    private void answer(String openid, String accessToken, IUiListener listener) {
+        if (openid == null || openid.isEmpty()) {
+            listener.onError(new UiError(-1, "QQ登录失败", "no openid for app " + appId));
+            return;
+        }
+        JSONObject response = new JSONObject();
+        try {
+            response.put("openid", openid);
+            response.put("access_token", accessToken == null ? "" : accessToken);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        listener.onComplete(response);
+    }
+}
