@@ -250,7 +250,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         // When isOutOfLine accepts the code, the stored user is cleared and the same page is
         // requested again. Other codes only show the server's message.
         if (MyApplication.isOutOfLine(resultCode)) {
-            MyApplication.getInstance().getUser().clear();
+            MyApplication.getInstance().getUser_2().clear();
             getData();
         } else {
             toastShow(resultDes);
@@ -296,7 +296,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         mainPullRefreshView.onHeaderRefreshComplete();
         // Same handling as getTraderByTypeFail.
         if (MyApplication.isOutOfLine(resultCode)) {
-            MyApplication.getInstance().getUser().clear();
+            MyApplication.getInstance().getUser_2().clear();
             getData();
         } else {
             toastShow(resultDes);
@@ -340,7 +340,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
     @OnItemClick(R.id.list)
     public void onListItemClick(int position) {
         // Opening a trader needs a non-empty token. Without one the user is sent to login instead.
-        if (MyApplication.getInstance().getUser().getToken().isEmpty()) {
+        if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
             toastShow("请先登录你的账号");
             Intent intent = new Intent(this, Activity_Login.class);
             startActivity(intent);
