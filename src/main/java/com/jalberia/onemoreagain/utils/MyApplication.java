@@ -179,6 +179,10 @@ public class MyApplication extends Application {
         this.haveMainActivity = haveMainActivity;
     }
 
+    public boolean isHaveBillDetailActivity() {
+        return haveBillDetailActivity;
+    }
+
     public void setHaveBillDetailActivity(boolean haveBillDetailActivity) {
         this.haveBillDetailActivity = haveBillDetailActivity;
     }
