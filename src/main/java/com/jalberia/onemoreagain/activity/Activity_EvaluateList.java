@@ -47,7 +47,7 @@ public class Activity_EvaluateList extends MvpActivity<ActivityEvaluateListPrese
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_evaluate_list);
+        setContentView(R.layout.activity_evaluatelist);
 
         title.setText("评价记录");
         btnBarLeft.setImageResource(R.drawable.svg_back);

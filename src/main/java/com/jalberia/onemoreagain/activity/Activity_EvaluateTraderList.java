@@ -39,6 +39,10 @@ public class Activity_EvaluateTraderList extends MvpActivity<ActivityEvaluateTra
     PullToRefreshView mainPullRefreshView;
     @BindView(R.id.lbl_score)
     TextView lblScore;
+    @BindView(R.id.lbl_tasteScore)
+    TextView lblTasteScore;
+    @BindView(R.id.lbl_packScore)
+    TextView lblPackScore;
     private ArrayList<EvaluateTraderModel> listModels;
     private Adapter_EvaluateTraderList listAdapter;
     private MaterialDialog mDialog;
@@ -49,14 +53,15 @@ public class Activity_EvaluateTraderList extends MvpActivity<ActivityEvaluateTra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_evaluate_trader_list);
+        setContentView(R.layout.activity_evaluatetraderlist);
 
         title.setText("商家评价");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             merchantId = bundle.getLong("merchantId");
-            lblScore.setText("综合评分" + MyApplication.numberFormattter(bundle.getDouble("score"), "#0.0")
-                    + "分    口味" + bundle.getFloat("tasteScore") + "分    包装" + bundle.getFloat("packScore") + "分");
+            lblScore.setText(MyApplication.numberFormattter(bundle.getDouble("score"), "#0.0"));
+            lblTasteScore.setText(MyApplication.numberFormattter(bundle.getFloat("tasteScore"), "#0.0") + "分");
+            lblPackScore.setText(MyApplication.numberFormattter(bundle.getFloat("packScore"), "#0.0") + "分");
         }
         btnBarLeft.setImageResource(R.drawable.svg_back);
         mDialog = new MaterialDialog.Builder(this).title("提示").content("正在加载").progress(true, 0).build();

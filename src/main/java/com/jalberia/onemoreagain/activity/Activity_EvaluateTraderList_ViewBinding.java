@@ -45,6 +45,8 @@ public class Activity_EvaluateTraderList_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
     target.mainPullRefreshView = Utils.findRequiredViewAsType(source, R.id.main_pull_refresh_view, "field 'mainPullRefreshView'", PullToRefreshView.class);
     target.lblScore = Utils.findRequiredViewAsType(source, R.id.lbl_score, "field 'lblScore'", TextView.class);
+    target.lblTasteScore = Utils.findRequiredViewAsType(source, R.id.lbl_tasteScore, "field 'lblTasteScore'", TextView.class);
+    target.lblPackScore = Utils.findRequiredViewAsType(source, R.id.lbl_packScore, "field 'lblPackScore'", TextView.class);
   }
 
   @Override
@@ -59,6 +61,8 @@ public class Activity_EvaluateTraderList_ViewBinding implements Unbinder {
     target.list = null;
     target.mainPullRefreshView = null;
     target.lblScore = null;
+    target.lblTasteScore = null;
+    target.lblPackScore = null;
 
     boundBtnBarLeft.setOnClickListener(null);
     boundBtnBarLeft = null;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -27,6 +28,8 @@ import java.util.ArrayList;
  * 第二个标签页：招聘列表（getEmploy），每行一条的标题和内容
  */
 public class Fragment_Tab1 extends MvpFragment<FragmentTab1Presenter> implements FragmentTab1Contract.View {
+    @BindView(R.id.title)
+    TextView title;
     @BindView(R.id.list)
     ListView list;
     private MaterialDialog mDialog;
@@ -49,6 +52,7 @@ public class Fragment_Tab1 extends MvpFragment<FragmentTab1Presenter> implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        title.setText("招聘");
         mDialog = new MaterialDialog.Builder(getActivity())
                 .title("提示")
                 .content("正在加载...")

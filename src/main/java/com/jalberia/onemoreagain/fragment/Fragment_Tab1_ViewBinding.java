@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -11,7 +12,7 @@ import butterknife.internal.Utils;
 import com.jalberia.onemoreagain.R;
 
 /**
- * Binds the list of Fragment_Tab1 from the given root, and clears it in unbind().
+ * Binds the title and list of Fragment_Tab1 from the given root, and clears them in unbind().
  */
 public class Fragment_Tab1_ViewBinding implements Unbinder {
   private Fragment_Tab1 target;
@@ -20,6 +21,7 @@ public class Fragment_Tab1_ViewBinding implements Unbinder {
   public Fragment_Tab1_ViewBinding(Fragment_Tab1 target, View source) {
     this.target = target;
 
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
   }
 
@@ -30,6 +32,7 @@ public class Fragment_Tab1_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.title = null;
     target.list = null;
   }
 }
