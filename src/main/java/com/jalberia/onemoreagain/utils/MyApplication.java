@@ -44,7 +44,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        KissTools.setContext(this);
+        KissTools.init(this);
         user = new User(this);
 
         // 图片加载
