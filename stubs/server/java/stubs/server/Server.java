@@ -623,7 +623,7 @@ public class Server {
     private JsonObject updateInfo(Req r) {
         JsonObject u = seed.getAsJsonObject("update");
         return obj("versionCode", versionCode, "versionName", versionName, "url", r.base + s(u, "apk"),
-                "updateMessage", s(u, "updateMessage"));
+                "content", s(u, "content"));
     }
 
     // ---------------------------------------------------------------- merchants and goods
