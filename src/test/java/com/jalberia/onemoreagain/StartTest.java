@@ -1,65 +1,84 @@
 package com.jalberia.onemoreagain;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import com.jalberia.onemoreagain.activity.Activity_Main;
-import com.jalberia.onemoreagain.activity.Activity_Welcome;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-
-import stubs.server.Server;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_Welcome;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
 /**
- * The start: the launcher activity plays its animation and opens the main screen on its first tab.
+ * The start: the launcher activity plays its animation and opens the main screen on its first tab, which loads
+ * the nearby merchants from the server. Each screen reached is saved as target/screen-N-Name.png and its visible
+ * texts are printed.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("onemoreagain.serverUrl", "http://127.0.0.1:" + server.getPort() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppTestBase {
+    private int screens;
 
     @Test
-    public void welcomeOpensMainOnFirstTab() throws Exception {
+    public void welcomeOpensMainOnFirstTab() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows the location that the home tab asks for.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity_Welcome welcome = Robolectric.buildActivity(Activity_Welcome.class, launch).setup().get();
+        show(welcome);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Activity_Main.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
 
-        Activity_Main main = Robolectric.buildActivity(Activity_Main.class, next).setup().get();
+        Activity_Main main = launch(Activity_Main.class, next);
         View tab0List = main.findViewById(R.id.main_pull_refresh_view);
-        for (int i = 0; i < 100 && tab0List.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        waitFor(tab0List::isShown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(show(main).contains("老乡鸡"));
+    }
+
+    private String show(Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String file = "target/screen-" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png";
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(tab0List.isShown());
+        String texts = texts(root, new StringBuilder()).toString();
+        System.out.println("== " + file + "\n" + texts);
+        return texts;
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }
