@@ -1,13 +1,16 @@
-// Stand-in for Tencent QQ SDK's Tencent (QQ sign-in). No QQ app or server is asked: login answers
-// its listener at once with a JSONObject holding "openid" and "access_token", taken from the system
-// properties qq.openid and qq.accessToken (defaults below); an empty openid answers onError. It
-// keeps no session, so isSessionValid() is false. handleLoginData answers the same way from the
-// "openid" / "access_token" extras of a result Intent.
+// Stand-in for Tencent QQ SDK's Tencent (QQ sign-in). No QQ app or server is asked: login starts
+// the stand-in AssistActivity for a result under request code 11101, as the SDK does, carrying the
+// "openid" and "access_token" taken from the system properties qq.openid and qq.accessToken
+// (defaults below); that screen answers at once with them. The caller's onActivityResult hands the
+// result Intent to handleLoginData, which answers its listener with a JSONObject of the two (an
+// empty openid answers onError). It keeps no session, so isSessionValid() is false.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import com.tencent.connect.common.AssistActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,8 +34,9 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        answer(System.getProperty("qq.openid", DEFAULT_OPENID),
-                System.getProperty("qq.accessToken", DEFAULT_ACCESS_TOKEN), listener);
+        activity.startActivityForResult(new Intent(activity, AssistActivity.class)
+                .putExtra("openid", System.getProperty("qq.openid", DEFAULT_OPENID))
+                .putExtra("access_token", System.getProperty("qq.accessToken", DEFAULT_ACCESS_TOKEN)), 11101);
         return 0;
     }
 
