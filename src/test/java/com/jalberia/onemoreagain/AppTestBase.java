@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jalberia.onemoreagain.activity.Activity_Login;
+import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.utils.MyApplication;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +52,18 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** ButterKnife ignores a tap until the main looper has run once after the last one: let it run before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, then lets the main looper run, as the next tap of a user comes later. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: the server's answers come back on Retrofit's IO thread. */
@@ -91,13 +106,15 @@ public abstract class AppTestBase {
         return launch(screen, intent);
     }
 
-    /** Signs the test user in with phone and password, as Activity_Login's password mode does. */
-    protected static void signIn() {
+    /** Opens the main screen, then signs the test user in with phone and password in Activity_Login's password mode. */
+    protected static Activity_Main signIn() {
+        Activity_Main main = launch(Activity_Main.class);
         Activity_Login login = launch(Activity_Login.class);
-        login.findViewById(R.id.btn_bar_right).performClick();
+        click(login.findViewById(R.id.btn_bar_right));
         ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
         ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
+        return main;
     }
 }
