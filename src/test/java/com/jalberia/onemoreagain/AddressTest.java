@@ -1,6 +1,5 @@
 package com.jalberia.onemoreagain;
 
-import static com.jalberia.onemoreagain.ShopTest.click;
 import static com.jalberia.onemoreagain.ShopTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +34,7 @@ public class AddressTest extends AppTestBase {
     public void addEditSetDefaultAndDeleteAnAddress() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity_Main main = launch(Activity_Main.class);
-        ShopTest.signInWithPassword();
+        Activity_Main main = signIn();
         Fragment mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Fragment_Tab3) {

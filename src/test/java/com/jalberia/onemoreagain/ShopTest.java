@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalberia.onemoreagain.activity.Activity_EvaluateTraderList;
-import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_PicList;
 import com.jalberia.onemoreagain.activity.Activity_TraderDetail;
@@ -50,8 +47,7 @@ public class ShopTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = launch(Activity_Main.class);
-        signInWithPassword();
+        main = signIn();
     }
 
     @Test
@@ -68,7 +64,11 @@ public class ShopTest extends AppTestBase {
         assertEquals("特价商品 热销榜 招牌套餐 小吃汤品 饮品 ", menu.toString());
         ExpandableListView goods = shop.findViewById(R.id.list_right);
 
-        click(goodsRow(goods, 100104).findViewById(R.id.btn_add));
+        // a goods' page, and into the cart
+        goods.performItemClick(null, goods.getFlatListPosition(position(goods, 100104)), 0);
+        assertTrue(shop.findViewById(R.id.layout_goods).isShown());
+        assertEquals("卤蛋", text(shop, R.id.lbl_goodsname));
+        click(shop.findViewById(R.id.btn_addcart));
         assertEquals("离最低起送价还差 13.0元", toast());
         assertFalse(shop.findViewById(R.id.btn_settlement).isEnabled());
 
@@ -166,22 +166,6 @@ public class ShopTest extends AppTestBase {
         return TimeZone.getTimeZone(ZoneOffset.ofHours(offset));
     }
 
-    /** Clicks, then lets the main looper run: ButterKnife ignores a second click until it has. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** AppTestBase.signIn() with the looper run between the clicks (its second click is swallowed otherwise). */
-    static void signInWithPassword() {
-        Activity_Login login = launch(Activity_Login.class);
-        click(login.findViewById(R.id.btn_bar_right));
-        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        click(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
-    }
-
     /** Opens the shop from the merchants on the home tab, as a signed-in user taps it. */
     static Activity_TraderInfo openShop(Activity_Main main, long merchantId) {
         Fragment tab0 = null;
@@ -200,17 +184,25 @@ public class ShopTest extends AppTestBase {
         }
         Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
         ExpandableListView goods = shop.findViewById(R.id.list_right);
-        waitFor(() -> goods.getExpandableListAdapter().getGroupCount() > 0);
+        // the shop's details, then its goods (the groups open once all are in)
+        waitFor(() -> !text(shop, R.id.title).isEmpty() && goods.isGroupExpanded(0));
         return shop;
     }
 
     /** The row of the goods (in the first group that lists it), as the list shows it. */
     static View goodsRow(ExpandableListView list, long commodityId) {
+        long at = position(list, commodityId);
+        return list.getExpandableListAdapter().getChildView(ExpandableListView.getPackedPositionGroup(at),
+                ExpandableListView.getPackedPositionChild(at), false, null, list);
+    }
+
+    /** The packed position of the goods in the first group that lists it. */
+    static long position(ExpandableListView list, long commodityId) {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                 if (((GoodsModel) adapter.getChild(g, c)).getCommodityId() == commodityId) {
-                    return adapter.getChildView(g, c, false, null, list);
+                    return ExpandableListView.getPackedPositionForChild(g, c);
                 }
             }
         }

@@ -1,0 +1,207 @@
+package com.jalberia.onemoreagain;
+
+import static com.jalberia.onemoreagain.AddressTest.returnResult;
+import static com.jalberia.onemoreagain.ShopTest.goodsRow;
+import static com.jalberia.onemoreagain.ShopTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalberia.onemoreagain.activity.Activity_AddressList;
+import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
+import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
+import com.jalberia.onemoreagain.activity.Activity_BillPay;
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
+import com.jalberia.onemoreagain.adapter.Adapter_TakeOutFood;
+import com.jalberia.onemoreagain.fragment.Fragment_Tab2;
+import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
+import com.jalberia.onemoreagain.mvp.model.KeyValueModel;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Ordering take-out from a shop's cart, and paying for it then or later. */
+public class OrderTest extends AppTestBase {
+    private static TimeZone zone;
+
+    /**
+     * Delivery slots and the pay window are counted on the phone's clock: it shows ten in the morning here. The server,
+     * started again, dates its orders on the same clock.
+     */
+    @BeforeClass
+    public static void atTenInTheMorning() throws IOException {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(ShopTest.zoneAt(10));
+        stopServer();
+        startServer();
+    }
+
+    @AfterClass
+    public static void backToThisZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void orderTakeOutThenPaymentFails() {
+        Activity_Main main = signedIn();
+        Activity_TraderInfo shop = ShopTest.openShop(main, 1001);
+        ExpandableListView goods = shop.findViewById(R.id.list_right);
+        click(goodsRow(goods, 100101).findViewById(R.id.btn_add));
+        click(goodsRow(goods, 100102).findViewById(R.id.btn_add));
+        click(shop.findViewById(R.id.btn_selspec));
+        click(shop.findViewById(R.id.btn_settlement));
+
+        // the default address inside the shop's area, and the server's prices
+        Activity_BillConfirm confirm = follow(shop, Activity_BillConfirm.class);
+        waitFor(() -> text(confirm, R.id.lbl_amount).startsWith("待支付"));
+        assertEquals("安徽省合肥市庐阳区阜阳路88号金色池塘3栋201", text(confirm, R.id.lbl_address));
+        // 18 (special price of 22) + 24 + delivery 3 + cutlery 2 - 5 (满30减5)
+        assertEquals("待支付 ¥42", text(confirm, R.id.lbl_amount));
+        assertEquals("优惠金额 ¥9", text(confirm, R.id.lbl_discount));
+        ExpandableListView bill = confirm.findViewById(R.id.list);
+        ExpandableListAdapter lines = bill.getExpandableListAdapter();
+        assertEquals("满40赠卤蛋", ((KeyValueModel) lines.getChild(1, 5)).getKey());
+
+        // an address outside the shop's area is refused, one inside taken
+        click(confirm.findViewById(R.id.layout_address));
+        Activity_AddressList addresses = follow(confirm, Activity_AddressList.class);
+        ExpandableListView rows = addresses.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter().getGroupCount() == 3);
+        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
+        assertEquals("该地址超出配送范围，不可选", toast());
+        assertFalse(addresses.isFinishing());
+        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        returnResult(addresses, confirm);
+        assertTrue(text(confirm, R.id.lbl_address).contains("芜湖路200号"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // a delivery time and a memo
+        bill.performItemClick(null, bill.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        assertTrue(confirm.findViewById(R.id.layout_sendtime).isShown());
+        ListView slots = confirm.findViewById(R.id.list_right);
+        KeyValueModel slot = (KeyValueModel) slots.getAdapter().getItem(2);
+        slots.performItemClick(null, 2, 2);
+        assertEquals(slot.getValue(), ((KeyValueModel) lines.getChild(0, 0)).getValue());
+        ((EditText) confirm.findViewById(R.id.txt_memo)).setText("不要香菜");
+
+        click(confirm.findViewById(R.id.btn_pay));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("将生成订单，请确认？", dialog.getContentView().getText().toString());
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity_BillPay pay = follow(confirm, Activity_BillPay.class);
+        assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
+        assertEquals("¥42", text(pay, R.id.lbl_amount));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("14:5\\d"));
+
+        // Alipay answers unpaid; WeChat is not on this phone
+        click(pay.findViewById(R.id.btn_pay));
+        waitForToast("支付失败");
+        ((ListView) pay.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        click(pay.findViewById(R.id.btn_pay));
+        assertEquals("请安装最新版微信客户端！", toast());
+
+        // on the orders tab the order waits for payment
+        BillDetailTakeOutModel order = orders(main).getChild(0, 0);
+        assertEquals("待支付", order.getStatusLabel());
+        assertEquals("立即支付", order.getBtnRightTitle());
+        assertEquals("不要香菜", order.getRemark());
+        assertEquals(slot.getTag2(), order.getAppointmentTime());
+        assertEquals(42, order.getPayMoney(), 0.001);
+    }
+
+    @Test
+    public void payAnUnpaidOrderLater() {
+        Activity_Main main = signedIn();
+        Adapter_TakeOutFood orders = orders(main);
+        ExpandableListView list = mainList(main);
+        int group = -1, child = -1;
+        for (int g = 0; g < orders.getGroupCount(); g++) {
+            for (int c = 0; c < orders.getChildrenCount(g); c++) {
+                if (orders.getChild(g, c).getOrderId() == 20001) {
+                    group = g;
+                    child = c;
+                }
+            }
+        }
+        View row = orders.getChildView(group, child, false, null, list);
+        click(row.findViewById(R.id.btn_right));
+        Activity_BillPay pay = follow(main, Activity_BillPay.class);
+        assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("1[0-2]:\\d\\d"));
+        click(pay.findViewById(R.id.btn_pay));
+        waitForToast("支付失败");
+        pay.finish();
+
+        // the same from the order's detail, once the window is past: the phone's clock is an hour ahead of the server's
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+        Activity_BillDetail_TakeOut detail = follow(main, Activity_BillDetail_TakeOut.class);
+        ExpandableListView lines = detail.findViewById(R.id.list);
+        waitFor(() -> lines.getExpandableListAdapter().getGroupCount() > 0);
+        View state = lines.getExpandableListAdapter().getChildView(0, 0, false, null, lines);
+        TimeZone serverZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(serverZone.getRawOffset() / 1000 + 3600)));
+        try {
+            click(state.findViewById(R.id.btn_state_right));
+            Activity_BillPay late = follow(detail, Activity_BillPay.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("支付时间已超时，请重新下单。", text(late, R.id.lbl_time));
+            click(late.findViewById(R.id.btn_pay));
+            assertEquals("当前支付时间已经超时，请重新下单", toast());
+        } finally {
+            TimeZone.setDefault(serverZone);
+        }
+    }
+
+    private static Activity_Main signedIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return signIn();
+    }
+
+    /** The orders tab's list, pulled down to load. */
+    private static Adapter_TakeOutFood orders(Activity_Main main) {
+        ExpandableListView list = mainList(main);
+        ((PullToRefreshView) ordersTab(main).findViewById(R.id.main_pull_refresh_view)).startHeaderRefresh();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        return (Adapter_TakeOutFood) list.getExpandableListAdapter();
+    }
+
+    private static ExpandableListView mainList(Activity_Main main) {
+        return ordersTab(main).findViewById(R.id.list);
+    }
+
+    private static View ordersTab(Activity_Main main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Tab2) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no orders tab");
+    }
+}
