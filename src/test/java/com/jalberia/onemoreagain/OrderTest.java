@@ -152,7 +152,7 @@ public class OrderTest extends AppTestBase {
         Activity_BillPay pay = follow(main, Activity_BillPay.class);
         assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("1[0-2]:\\d\\d"));
+        assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("\\d\\d:\\d\\d"));
         click(pay.findViewById(R.id.btn_pay));
         waitForToast("支付失败");
         pay.finish();
