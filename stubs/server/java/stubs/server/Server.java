@@ -48,6 +48,9 @@ public class Server {
     private static final double NEAR = 10000;
     /** An unpaid order times out after this many minutes. */
     private static final long PAY_MINUTES = 15;
+    /** The price of an errand, and its three kinds as the errand form numbers them (1-3). */
+    private static final double ERRAND_FEE = 9.0;
+    private static final String[] ERRAND_KINDS = {"帮我送", "帮我取", "帮我买"};
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
@@ -131,6 +134,11 @@ public class Server {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The errand orders as JSON, the newest last. */
+    public synchronized String errands() {
+        return errands.toString();
     }
 
     /** The last code "sent" to this phone, or null. */
@@ -324,6 +332,7 @@ public class Server {
             case "/app/order/userAffirm": return changeStatus(r, 64, "订单已完成", "请确认订单已送达后再操作", 16, 2048);
             case "/app/order/userReturn": return changeStatus(r, 128, "退款申请已提交", "仅已完成的订单可以申请售后", 64);
             case "/app/order/errandDetail": return errandJson(errand(user(r), r.num("orderId")));
+            case "/api/member/getEvaluateList": return addErrand(r);
             case "/app/order/getAlipayOrder": return alipayOrder(r);
             case "/app/order/getWechatOrder": return wechatOrder(r);
             case "/app/order/payUseBalance": return payUseBalance(r);
@@ -921,7 +930,7 @@ public class Server {
     }
 
     private JsonObject cancelOrder(Req r) {
-        JsonObject u = user(r), o = order(u, r.num("orderId"));
+        JsonObject u = user(r), o = anyOrder(u, r.num("orderId"));
         int st = i(o, "status");
         if (st == 4) throw fail("商家已接单，请联系商家取消订单");
         if (st != 1 && st != 2) throw fail("当前订单状态不能取消");
@@ -944,7 +953,7 @@ public class Server {
 
     /** Moves the user's order from one of the states "from" to "to" (confirm delivery, refund request). */
     private JsonObject changeStatus(Req r, int to, String done, String refused, int... from) {
-        JsonObject u = user(r), o = order(u, r.num("orderId"));
+        JsonObject u = user(r), o = anyOrder(u, r.num("orderId"));
         if (Arrays.stream(from).noneMatch(st -> st == i(o, "status"))) throw fail(refused);
         o.addProperty("status", to);
         if (to == 64) o.addProperty("orderFinishDate", now());
@@ -966,9 +975,31 @@ public class Server {
         return labelled(o.deepCopy());
     }
 
+    /** An errand order from the errand form, waiting for payment. */
+    private JsonObject addErrand(Req r) {
+        JsonObject u = user(r);
+        for (String k : new String[]{"senderName", "senderMobilePhone", "senderAddress", "receiveName", "receiveMobilePhone", "receiveAddress", "appointmentTime"}) {
+            if (r.p(k).isEmpty()) throw fail("请填写完整的取件、收件信息和时间");
+        }
+        if (r.num("distRequirements") < 1 || r.num("distRequirements") > ERRAND_KINDS.length) throw fail("请选择服务类型");
+        JsonObject o = obj("orderId", ++nextId, "userId", l(u, "userId"), "status", 1, "orderDate", now(), "shopName", "跑腿",
+                "senderName", r.p("senderName"), "senderMobilePhone", r.p("senderMobilePhone"), "senderAddress", r.p("senderAddress"),
+                "receiveName", r.p("receiveName"), "receiveMobilePhone", r.p("receiveMobilePhone"), "receiveAddress", r.p("receiveAddress"),
+                "appointmentTime", r.p("appointmentTime"), "remark", r.p("remark"), "payMethod", r.p("payMethod"), "paySource", "未支付",
+                "payMoney", ERRAND_FEE, "distRequirements", ERRAND_KINDS[(int) r.num("distRequirements") - 1], "horseman", "", "horsemanPhone", "");
+        errands.add(o);
+        message(l(u, "userId"), "订单已提交", "您的跑腿订单已提交，请在" + PAY_MINUTES + "分钟内完成支付", l(o, "orderId"));
+        return null;
+    }
+
+    /** A take-out or errand order of the user. */
+    private JsonObject anyOrder(JsonObject u, long orderId) {
+        return find(orders, "orderId", orderId) != null ? order(u, orderId) : errand(u, orderId);
+    }
+
     /** A take-out or errand order of the user that is still waiting for payment. */
     private JsonObject unpaid(JsonObject u, long orderId) {
-        JsonObject o = find(orders, "orderId", orderId) != null ? order(u, orderId) : errand(u, orderId);
+        JsonObject o = anyOrder(u, orderId);
         if (i(o, "status") != 1) throw fail("订单已支付或已失效");
         return o;
     }

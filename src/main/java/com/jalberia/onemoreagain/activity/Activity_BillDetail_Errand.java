@@ -312,6 +312,15 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
                     new PopWindow_PayTypeSelect(Activity_BillDetail_Errand.this, handler)
                             .showAtLocation(list, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     break;
+                case 0x2111:
+                    new PopWindow_CheckPayPwd(Activity_BillDetail_Errand.this, handler)
+                            .showAtLocation(list, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    break;
+                case 0x3111:
+                    Map<String, String> params = orderParams();
+                    params.put("payPwd", m.getData().getString("pwd"));
+                    mvpPresenter.payOrderByBalance(params);
+                    break;
                 case 0x2112:
                     mvpPresenter.payOrderByAlipay(orderParams());
                     break;

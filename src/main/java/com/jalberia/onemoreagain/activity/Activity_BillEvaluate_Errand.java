@@ -94,7 +94,8 @@ public class Activity_BillEvaluate_Errand extends MvpActivity<ActivityBillEvalua
 
     @Override
     public void submitErrandEvaluateSuccess(JSONObject jo) {
-
+        toastShow("评价提交成功");
+        finish();
     }
 
     @Override

@@ -44,6 +44,7 @@ public class PopWindow_PayTypeSelect extends PopupWindow implements View.OnClick
         btnAlipay.setOnClickListener(this);
         btnWxpay.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
+        mMenuView.findViewById(R.id.btn_balancepay).setOnClickListener(this);
 
 
         setContentView(mMenuView);
@@ -84,6 +85,9 @@ public class PopWindow_PayTypeSelect extends PopupWindow implements View.OnClick
                 break;
             case R.id.btn_wxpay:
                 ms.what = 0x2113;
+                break;
+            case R.id.btn_balancepay:
+                ms.what = 0x2111;
                 break;
             // Cancel and any other view map to 0x2110, so the handler always receives exactly one
             // of three codes. The window closes in every case.
