@@ -341,8 +341,8 @@ public class Server {
             case "/app/comment/errandAdd": return addErrandComment(r);
             case "/app/comment/myComment": return commentList(r, "userId", l(user(r), "userId"));
             case "/app/comment/merchantList": return commentList(r, "merchantId", r.num("merchantId"));
-            case "/api/member/getCouponFromPlat": return coupons(0);
-            case "/api/member/getCouponFromTrader": return coupons(1);
+            case "/api/member/getCouponFromPlat": return coupons(r, 0);
+            case "/api/member/getCouponFromTrader": return coupons(r, 1);
             case "/api/member/getEmploy": return page(r, list(seed.getAsJsonArray("employ")));
             case "/update.json": return updateInfo(r);
             default: throw new Fail(404, "接口不存在：" + path);
@@ -618,11 +618,13 @@ public class Server {
         return group(list);
     }
 
-    private JsonObject coupons(int type) {
+    /** The signed-in user's coupons of one kind: 0 the platform's, 1 the merchants'. */
+    private JsonObject coupons(Req r, int type) {
+        long uid = l(user(r), "userId");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            if (i(c, "type") != type) continue;
+            if (i(c, "type") != type || l(c, "userId") != uid) continue;
             c.addProperty("endTime", parse(s(c, "endDate")));
             list.add(c);
         }

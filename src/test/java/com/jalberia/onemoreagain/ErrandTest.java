@@ -20,8 +20,6 @@ import com.jalberia.onemoreagain.activity.Activity_BillDetail_Errand;
 import com.jalberia.onemoreagain.activity.Activity_BillEvaluate_Errand;
 import com.jalberia.onemoreagain.activity.Activity_CancelBill;
 import com.jalberia.onemoreagain.activity.Activity_Distribution;
-import com.jalberia.onemoreagain.activity.Activity_Login;
-import com.jalberia.onemoreagain.activity.Activity_Main;
 
 import java.time.Duration;
 
@@ -34,7 +32,7 @@ public class ErrandTest extends AppTestBase {
 
     @Before
     public void signInFirst() {
-        signInUser();
+        signIn();
     }
 
     @Test
@@ -45,7 +43,7 @@ public class ErrandTest extends AppTestBase {
         pickAddress(form, R.id.layout_send, 1);
         click(form.findViewById(R.id.layout_seldatetime));
         popup().findViewById(R.id.btn_ok).performClick();
-        idle();
+        settle();
         String time = ((TextView) form.findViewById(R.id.lbl_datetime)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         click(form.findViewById(R.id.layout_balancepay));
@@ -81,11 +79,11 @@ public class ErrandTest extends AppTestBase {
         waitForToast("支付失败");
         click(stateButton(detail, "立即支付"));
         popup().findViewById(R.id.btn_balancepay).performClick();
-        idle();
+        settle();
         ((EditText) popup().findViewById(R.id.gridpasswordview)).setText("123456");
         waitForToast("支付成功");
         waitFor(() -> texts(detail).contains("已下单"));
-        signInUser();
+        signIn();
         assertEquals("¥91", ((TextView) launch(Activity_Balance.class).findViewById(R.id.lbl_balance)).getText().toString());
     }
 
@@ -93,7 +91,7 @@ public class ErrandTest extends AppTestBase {
     public void detailCancels() {
         Activity_BillDetail_Errand detail = detail(30003);
         click(stateButton(detail, "取消订单"));
-        idle();
+        settle();
         Activity_CancelBill reasons = follow(detail, Activity_CancelBill.class);
         click(reasons.findViewById(R.id.btn_submit));
         shadowOf(detail).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
@@ -129,7 +127,7 @@ public class ErrandTest extends AppTestBase {
         Activity_BillDetail_Errand detail = launch(Activity_BillDetail_Errand.class,
                 new Intent().putExtra("orderId", orderId));
         waitFor(() -> detail.findViewById(R.id.lbl_stateName) != null);
-        idle();
+        settle();
         return detail;
     }
 
@@ -153,32 +151,11 @@ public class ErrandTest extends AppTestBase {
         shadowOf(form).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
     }
 
-    /**
-     * AppTestBase.signIn() taps two ButterKnife buttons with no idle between: the debounce swallows the second tap.
-     * This one lets the main looper run after each tap, as a user's taps would, and signs in from the main screen,
-     * as the app does (a finished login calls Activity_Main.instance).
-     */
-    static void signInUser() {
-        launch(Activity_Main.class);
-        Activity_Login login = launch(Activity_Login.class);
-        click(login.findViewById(R.id.btn_bar_right));
-        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        click(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's click debounce re-enables taps there). */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    static void idle() {
+    static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
