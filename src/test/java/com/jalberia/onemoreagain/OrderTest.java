@@ -25,7 +25,6 @@ import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
 import com.jalberia.onemoreagain.activity.Activity_BillPay;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
-import com.jalberia.onemoreagain.adapter.Adapter_TakeOutFood;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab2;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
 import com.jalberia.onemoreagain.mvp.model.KeyValueModel;
@@ -125,7 +124,10 @@ public class OrderTest extends AppTestBase {
         assertEquals("请安装最新版微信客户端！", toast());
 
         // on the orders tab the order waits for payment
-        BillDetailTakeOutModel order = orders(main).getChild(0, 0);
+        ExpandableListView orders = ordersList(main);
+        long at = pullFor(orders, pay.getIntent().getLongExtra("orderId", 0));
+        BillDetailTakeOutModel order = (BillDetailTakeOutModel) orders.getExpandableListAdapter()
+                .getChild(ExpandableListView.getPackedPositionGroup(at), ExpandableListView.getPackedPositionChild(at));
         assertEquals("待支付", order.getStatusLabel());
         assertEquals("立即支付", order.getBtnRightTitle());
         assertEquals("不要香菜", order.getRemark());
@@ -136,18 +138,10 @@ public class OrderTest extends AppTestBase {
     @Test
     public void payAnUnpaidOrderLater() {
         Activity_Main main = signedIn();
-        Adapter_TakeOutFood orders = orders(main);
-        ExpandableListView list = mainList(main);
-        int group = -1, child = -1;
-        for (int g = 0; g < orders.getGroupCount(); g++) {
-            for (int c = 0; c < orders.getChildrenCount(g); c++) {
-                if (orders.getChild(g, c).getOrderId() == 20001) {
-                    group = g;
-                    child = c;
-                }
-            }
-        }
-        View row = orders.getChildView(group, child, false, null, list);
+        ExpandableListView list = ordersList(main);
+        long at = pullFor(list, 20001);
+        View row = list.getExpandableListAdapter().getChildView(ExpandableListView.getPackedPositionGroup(at),
+                ExpandableListView.getPackedPositionChild(at), false, null, list);
         click(row.findViewById(R.id.btn_right));
         Activity_BillPay pay = follow(main, Activity_BillPay.class);
         assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
@@ -158,7 +152,7 @@ public class OrderTest extends AppTestBase {
         pay.finish();
 
         // the same from the order's detail, once the window is past: the phone's clock is an hour ahead of the server's
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+        list.performItemClick(null, list.getFlatListPosition(at), 0);
         Activity_BillDetail_TakeOut detail = follow(main, Activity_BillDetail_TakeOut.class);
         ExpandableListView lines = detail.findViewById(R.id.list);
         waitFor(() -> lines.getExpandableListAdapter().getGroupCount() > 0);
@@ -184,15 +178,25 @@ public class OrderTest extends AppTestBase {
         return signIn();
     }
 
-    /** The orders tab's list, pulled down to load. */
-    private static Adapter_TakeOutFood orders(Activity_Main main) {
-        ExpandableListView list = mainList(main);
-        ((PullToRefreshView) ordersTab(main).findViewById(R.id.main_pull_refresh_view)).startHeaderRefresh();
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        return (Adapter_TakeOutFood) list.getExpandableListAdapter();
+    /** Pulls the orders tab's list down until it shows the order: the order's packed position. */
+    private static long pullFor(ExpandableListView list, long orderId) {
+        ((PullToRefreshView) list.getParent()).startHeaderRefresh();
+        long[] at = {-1};
+        waitFor(() -> {
+            ExpandableListAdapter orders = list.getExpandableListAdapter();
+            for (int g = 0; g < orders.getGroupCount(); g++) {
+                for (int c = 0; c < orders.getChildrenCount(g); c++) {
+                    if (((BillDetailTakeOutModel) orders.getChild(g, c)).getOrderId() == orderId) {
+                        at[0] = ExpandableListView.getPackedPositionForChild(g, c);
+                    }
+                }
+            }
+            return at[0] != -1;
+        });
+        return at[0];
     }
 
-    private static ExpandableListView mainList(Activity_Main main) {
+    private static ExpandableListView ordersList(Activity_Main main) {
         return ordersTab(main).findViewById(R.id.list);
     }
 
