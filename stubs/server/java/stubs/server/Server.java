@@ -138,6 +138,11 @@ public class Server {
         return sentCodes.get(phone);
     }
 
+    /** The XG push token the user with this phone last bound (xingeBind), or "". */
+    public synchronized String xingeToken(String phone) {
+        return s(find(users, "mobilePhone", phone), "xingeToken");
+    }
+
     // ---------------------------------------------------------------- transport
 
     private static class Req {

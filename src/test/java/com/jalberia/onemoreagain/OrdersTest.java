@@ -1,0 +1,327 @@
+package com.jalberia.onemoreagain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalberia.onemoreagain.activity.Activity_ApplyService_Step1;
+import com.jalberia.onemoreagain.activity.Activity_ApplyService_Step2;
+import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
+import com.jalberia.onemoreagain.activity.Activity_BillEvaluate_TakeOut;
+import com.jalberia.onemoreagain.activity.Activity_CancelBill;
+import com.jalberia.onemoreagain.activity.Activity_Login;
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
+import com.jalberia.onemoreagain.fragment.Fragment_Tab2;
+import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
+import com.jalberia.onemoreagain.utils.sqlite.DBManager;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The orders tab, an order's detail, and what can be done with an order (seeded orders of the test user, one per
+ * status), against the server replacement.
+ */
+public class OrdersTest extends AppTestBase {
+    static ActivityController<Activity_Main> mainController;
+    static Activity_Main main;
+    private static View ordersTab;
+    private static ExpandableListView list;
+
+    @Test
+    public void ordersTabListsOrdersAndDetailShowsOne() {
+        openOrdersTab();
+        assertEquals(8, list.getExpandableListAdapter().getGroupCount());
+        View row = row(20001);
+        assertEquals("老乡鸡(长江中路店)", text(row, R.id.lbl_name));
+        assertEquals("待支付", text(row, R.id.lbl_state));
+        assertEquals("取消订单", text(row, R.id.btn_left));
+        assertEquals("立即支付", text(row, R.id.btn_right));
+        // All orders fit on the first page.
+        ((PullToRefreshView) ordersTab.findViewById(R.id.main_pull_refresh_view)).startFooterRefresh();
+        waitForToast("没有更多的数据了");
+
+        Activity_BillDetail_TakeOut detail = openDetail(20001);
+        String texts = texts(detail.findViewById(R.id.list));
+        for (String shown : new String[]{"待支付", "农家小炒肉套餐", "特价18元", "配送费", "实付", "¥26",
+                "安徽省合肥市庐阳区阜阳路88号金色池塘3栋201", "王师傅   13855550001", "20001", "少放辣"}) {
+            assertTrue(shown + " in\n" + texts, texts.contains(shown));
+        }
+    }
+
+    @Test
+    public void cancelUnpaidOrderWithReason() {
+        openOrdersTab();
+        tap(row(20001).findViewById(R.id.btn_left));
+        confirm("确定要取消订单吗？");
+        Activity_CancelBill cancel = follow(main, Activity_CancelBill.class);
+        pick(cancel.findViewById(R.id.list), 2);
+        tap(cancel.findViewById(R.id.btn_submit));
+        assertTrue(cancel.isFinishing());
+        shadowOf(main).receiveResult(cancel.getIntent(), shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        waitForToast("订单取消成功");
+        waitFor(() -> text(row(20001), R.id.lbl_state).equals("已取消"));
+        assertEquals("再来一单", text(row(20001), R.id.btn_right));
+    }
+
+    @Test
+    public void cancelAcceptedOrderOffersToCallShop() {
+        openOrdersTab();
+        grantCalls();
+        Activity_BillDetail_TakeOut detail = openDetail(20003);
+        tap(stateRow(detail).findViewById(R.id.btn_state_right));
+        confirm("商家已经接单，取消请联系商家\n\n0551-65550001");
+        assertDialed(detail, "0551-65550001");
+    }
+
+    @Test
+    public void remindAcceptedOrder() {
+        openOrdersTab();
+        Activity_BillDetail_TakeOut detail = openDetail(20003);
+        assertEquals("催单", text(stateRow(detail), R.id.btn_state_left));
+        tap(stateRow(detail).findViewById(R.id.btn_state_left));
+        confirm("确定要催单吗？");
+        waitForToast("已经帮你催单了，请耐心等待");
+    }
+
+    @Test
+    public void confirmDeliveredOrder() {
+        openOrdersTab();
+        tap(row(20005).findViewById(R.id.btn_right));
+        confirm("确认完成订单？");
+        waitForToast("订单已完成");
+        waitFor(() -> text(row(20005), R.id.lbl_state).equals("已完成"));
+        assertEquals("立即评价", text(row(20005), R.id.btn_right));
+    }
+
+    @Test
+    public void callRiderAndShop() {
+        openOrdersTab();
+        tap(row(20004).findViewById(R.id.btn_right));
+        // The app asks for the phone permission, which the user allows.
+        assertEquals(322, shadowOf(main).getLastRequestedPermission().requestCode);
+        grantCalls();
+        main.onRequestPermissionsResult(322, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertDialed(main, "13855550003");
+
+        Activity_BillDetail_TakeOut detail = openDetail(20004);
+        ExpandableListAdapter adapter = ((ExpandableListView) detail.findViewById(R.id.list)).getExpandableListAdapter();
+        int shopRow = adapter.getChildrenCount(1) - 1;
+        tap(adapter.getChildView(1, shopRow, true, null, null).findViewById(R.id.layout_linktrader));
+        assertDialed(detail, "0551-65550003");
+    }
+
+    @Test
+    public void orderTheSameAgainRefillsCart() {
+        openOrdersTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(row(20008).findViewById(R.id.btn_right));
+        Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
+        TextView badge = shop.findViewById(R.id.lbl_badgeView);
+        waitFor(() -> "2".equals(badge.getText().toString()));
+
+        DBManager db = new DBManager(shop);
+        Cursor cursor = db.sqlQuery("select commodityId, quantity from tShoppingCart where merchantId=1003 order by commodityId");
+        StringBuilder cart = new StringBuilder();
+        while (cursor.moveToNext()) {
+            cart.append(cursor.getLong(0)).append('x').append(cursor.getInt(1)).append(' ');
+        }
+        cursor.close();
+        db.close();
+        assertEquals("100301x6 100304x4 ", cart.toString());
+    }
+
+    @Test
+    public void rateFinishedOrder() {
+        openOrdersTab();
+        Activity_BillDetail_TakeOut detail = openDetail(20006);
+        tap(stateRow(detail).findViewById(R.id.btn_state_right));
+        Activity_BillEvaluate_TakeOut rate = follow(detail, Activity_BillEvaluate_TakeOut.class);
+        ((RatingBar) rate.findViewById(R.id.ratingbar1)).setRating(4);
+        ((RatingBar) rate.findViewById(R.id.ratingbar2)).setRating(5);
+        ((EditText) rate.findViewById(R.id.txt_memo1)).setText("好吃");
+        tap(rate.findViewById(R.id.btn_submit));
+        waitForToast("评价提交成功");
+        assertTrue(rate.isFinishing());
+
+        // Back on the orders tab, the order shows as rated: no more "立即评价".
+        mainController.pause().resume();
+        waitFor(() -> row(20006).findViewById(R.id.btn_right).getVisibility() == View.GONE);
+        assertEquals("申请售后", text(row(20006), R.id.btn_left));
+    }
+
+    @Test
+    public void askRefundOfFinishedOrder() {
+        openOrdersTab();
+        tap(row(20007).findViewById(R.id.btn_left));
+        Activity_ApplyService_Step1 step1 = follow(main, Activity_ApplyService_Step1.class);
+        tap(step1.findViewById(R.id.layout_money));
+        Activity_ApplyService_Step2 step2 = follow(step1, Activity_ApplyService_Step2.class);
+        pick(step2.findViewById(R.id.list), 2);
+        tap(step2.findViewById(R.id.btn_submit));
+        confirmContent("确定要申请退款吗？");
+        waitForToast("退款申请提交成功");
+        assertTrue(step2.isFinishing());
+
+        mainController.pause().resume();
+        waitFor(() -> text(row(20007), R.id.lbl_state).equals("退款中"));
+    }
+
+    @Test
+    public void cancelAndRefundScreensRefuseEmptyInput() {
+        Activity_CancelBill cancel = launch(Activity_CancelBill.class);
+        pick(cancel.findViewById(R.id.list), 3);
+        tap(cancel.findViewById(R.id.btn_submit));
+        assertEquals("请输入取消原因", toast());
+
+        Activity_ApplyService_Step1 step1 = launch(Activity_ApplyService_Step1.class, new Intent().putExtra("orderId", 20007L));
+        tap(step1.findViewById(R.id.layout_trader));
+        assertEquals("无效的联系号码", toast());
+
+        Activity_ApplyService_Step2 step2 = launch(Activity_ApplyService_Step2.class, new Intent().putExtra("orderId", 20007L));
+        pick(step2.findViewById(R.id.list), 6);
+        tap(step2.findViewById(R.id.btn_submit));
+        confirmContent("确定要申请退款吗？");
+        assertEquals("请输入退款原因", toast());
+    }
+
+    /** The main screen, the user signed in from it, on the orders tab with the orders loaded. */
+    static void openOrdersTab() {
+        mainController = Robolectric.buildActivity(Activity_Main.class).setup();
+        main = mainController.get();
+        signInAgain();
+        mainController.pause().resume();
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Tab2) {
+                ordersTab = f.getView();
+                list = ordersTab.findViewById(R.id.list);
+            }
+        }
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+    }
+
+    /** AppTestBase.signIn with a pause between taps: ButterKnife takes the next tap only once the main looper ran. */
+    static void signInAgain() {
+        Activity_Login login = launch(Activity_Login.class);
+        tap(login.findViewById(R.id.btn_bar_right));
+        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
+        tap(login.findViewById(R.id.btn_login));
+        waitFor(login::isFinishing);
+    }
+
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pick(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void grantCalls() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    /** Taps the positive button of the latest dialog, after checking its title. */
+    private static void confirm(String title) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(title, dialog.getTitleView().getText().toString());
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    private static void confirmContent(String content) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(content, dialog.getContentView().getText().toString());
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    private static void assertDialed(Activity from, String phone) {
+        Intent dial = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    /** The group of the order in the orders tab. */
+    static int group(long orderId) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (((BillDetailTakeOutModel) adapter.getChild(g, 0)).getOrderId() == orderId) {
+                return g;
+            }
+        }
+        throw new AssertionError("no order " + orderId);
+    }
+
+    /** The row of the order, as the orders tab's adapter shows it. */
+    static View row(long orderId) {
+        return list.getExpandableListAdapter().getChildView(group(orderId), 0, true, null, list);
+    }
+
+    static Activity_BillDetail_TakeOut openDetail(long orderId) {
+        int g = group(orderId);
+        list.performItemClick(row(orderId), list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, 0)), 0);
+        Activity_BillDetail_TakeOut detail = follow(main, Activity_BillDetail_TakeOut.class);
+        ExpandableListView detailList = detail.findViewById(R.id.list);
+        waitFor(() -> detailList.getExpandableListAdapter().getGroupCount() > 0);
+        return detail;
+    }
+
+    /** The status row of the detail, with its buttons. */
+    static View stateRow(Activity_BillDetail_TakeOut detail) {
+        return ((ExpandableListView) detail.findViewById(R.id.list)).getExpandableListAdapter().getChildView(0, 0, false, null, null);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of every child row of an expandable list, as its adapter shows them. */
+    static String texts(ExpandableListView list) {
+        StringBuilder out = new StringBuilder();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                collect(adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, list), out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
