@@ -2,6 +2,7 @@
 // thread, to the registered listeners (until stop()). The position comes from the system properties
 // baidu.location.lat / baidu.location.lng (default 31.8650, 117.2870, Hefei); with the address
 // option, province, city, district and street are those of the nearest entry of baidu_places.json.
+// A value that is not a number (e.g. "none") gives no fix: the listeners receive null.
 package com.baidu.location;
 
 import android.content.Context;
@@ -57,8 +58,13 @@ public class LocationClient {
     }
 
     private BDLocation locate() {
-        double lat = Double.parseDouble(System.getProperty("baidu.location.lat", DEFAULT_LAT));
-        double lng = Double.parseDouble(System.getProperty("baidu.location.lng", DEFAULT_LNG));
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(System.getProperty("baidu.location.lat", DEFAULT_LAT));
+            lng = Double.parseDouble(System.getProperty("baidu.location.lng", DEFAULT_LNG));
+        } catch (NumberFormatException e) {
+            return null;
+        }
         Places.Place p = option.isNeedAddress ? Places.nearest(lat, lng) : null;
         if (p == null) {
             return new BDLocation(lat, lng, null, null, null, new Address("", ""));

@@ -646,7 +646,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
                 Intent intent = new Intent(Activity_Login.this, Activity_WebView.class);
 
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://app.example/protocol/用户外卖协议.htm");
+                bundle.putString("url", System.getProperty("onemoreagain.webUrl", "http://app.example") + "/protocol/用户外卖协议.htm");
                 bundle.putString("title", "用户服务协议");
                 intent.putExtras(bundle);
                 startActivity(intent);

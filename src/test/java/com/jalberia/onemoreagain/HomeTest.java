@@ -1,0 +1,251 @@
+package com.jalberia.onemoreagain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.jalberia.onemoreagain.activity.Activity_Login;
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_SearchResult_Trader;
+import com.jalberia.onemoreagain.activity.Activity_SelectCity;
+import com.jalberia.onemoreagain.activity.Activity_SelectLocation;
+import com.jalberia.onemoreagain.activity.Activity_WebView;
+import com.jalberia.onemoreagain.fragment.Fragment_Tab0;
+import com.jalberia.onemoreagain.fragment.Fragment_Tab1;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start's second tab, the home tab, choosing the delivery place, a category's merchants and the web pages. */
+public class HomeTest extends AppTestBase {
+    @After
+    public void defaultLocation() {
+        System.clearProperty("baidu.location.lat");
+        System.clearProperty("baidu.location.lng");
+    }
+
+    @Test
+    public void secondTabListsEmploy() {
+        Activity_Main main = main();
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
+        View tab1 = fragment(main, Fragment_Tab1.class);
+        waitFor(() -> texts(tab1).contains("兼职骑手"));
+        assertTrue(texts(tab1).contains("华联便利店招聘夜班店员"));
+    }
+
+    @Test
+    public void homeTabLoadsPlaceBannersCategoriesMerchantsAndRefreshes() {
+        Activity_Main main = main();
+        View tab0 = loaded(main);
+        String seen = texts(tab0);
+        assertTrue(seen, seen.startsWith("长江中路329号"));
+        assertTrue(seen.contains("水果\n商家推荐\n老乡鸡(长江中路店)"));
+        assertEquals(2, ((ViewGroup) tab0.findViewById(R.id.layout_index)).getChildCount());
+
+        PullToRefreshView pull = tab0.findViewById(R.id.main_pull_refresh_view);
+        pull.startHeaderRefresh();
+        TextView header = (TextView) pull.getChildAt(0);
+        assertTrue(header.getText().toString().startsWith("正在刷新..."));
+        waitFor(() -> header.getText().toString().startsWith("下拉刷新\n最近更新于:"));
+        assertTrue(texts(tab0).contains("老乡鸡(长江中路店)"));
+    }
+
+    @Test
+    public void closedAreaIsRefused() {
+        System.setProperty("baidu.location.lat", "31.7200");
+        System.setProperty("baidu.location.lng", "117.1600");
+        Activity_Main main = main();
+        waitForToast("该地区代理商还未开通");
+        assertFalse(fragment(main, Fragment_Tab0.class).findViewById(R.id.main_pull_refresh_view).isShown());
+    }
+
+    @Test
+    public void signedOutMerchantTapAsksToSignIn() {
+        Activity_Main main = main();
+        ExpandableListView list = loaded(main).findViewById(R.id.list);
+        clickChild(list, 2, 1);
+        assertEquals("请先登录你的账号", toast());
+        assertEquals(Activity_Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutFixSignedInUserGetsDefaultAddress() {
+        System.setProperty("baidu.location.lat", "none");
+        Activity_Main main = main();
+        View tab0 = fragment(main, Fragment_Tab0.class);
+        signInIdling();
+        tab0.findViewById(R.id.btn_empty).performClick();
+        String seen = texts(loaded(main));
+        assertTrue(seen, seen.startsWith("阜阳路88号金色池塘3栋201"));
+        assertTrue(seen.contains("老乡鸡(长江中路店)"));
+    }
+
+    @Test
+    public void chosenPlaceReloadsHomeTab() {
+        Activity_Main main = main();
+        View tab0 = loaded(main);
+        tab0.findViewById(R.id.layout_addStr).performClick();
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        Activity_SelectLocation select = follow(main, Activity_SelectLocation.class);
+        ExpandableListView list = select.findViewById(R.id.list);
+        waitFor(() -> texts(list).contains("附近地址"));
+        assertTrue(texts(list).contains("当前地址\n长江中路329号"));
+        assertTrue(texts(list).contains("老乡鸡(长江中路店)"));
+
+        // A keyword searches the city, ten places a page; pulling up adds the next page.
+        EditText key = select.findViewById(R.id.txt_key);
+        key.setText("路");
+        key.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getExpandableListAdapter().getChildrenCount(0) == 10);
+        ((PullToRefreshView) select.findViewById(R.id.main_pull_refresh_view)).startFooterRefresh();
+        waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) > 10);
+
+        // Another city: its places are searched.
+        select.findViewById(R.id.layout_city).performClick();
+        Intent cityRequest = shadowOf(select).peekNextStartedActivity();
+        Activity_SelectCity cities = follow(select, Activity_SelectCity.class);
+        ExpandableListView cityList = cities.findViewById(R.id.list);
+        waitFor(() -> cityList.getExpandableListAdapter().getGroupCount() > 1);
+        assertTrue(texts(cityList), texts(cityList).startsWith("你定位的城市\n合肥市\n安徽省\n合肥市\n芜湖市"));
+        clickChild(cityList, 1, 1);
+        shadowOf(select).receiveResult(cityRequest, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("芜湖市", ((TextView) select.findViewById(R.id.lbl_city)).getText().toString());
+        key.setText("中山路");
+        key.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> texts(list).contains("中山路步行街"));
+        clickChild(list, 0, 0);
+        waitFor(select::isFinishing);
+
+        shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> texts(tab0).contains("芜湖小笼包"));
+        assertTrue(texts(tab0).startsWith("中山路步行街"));
+        assertFalse(texts(tab0).contains("老乡鸡(长江中路店)"));
+    }
+
+    @Test
+    public void categoryMerchantsSortAndPage() {
+        Activity_Main main = main();
+        AdapterView<?> grid = loaded(main).findViewById(R.id.id_grid);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        Activity_SearchResult_Trader screen = follow(main, Activity_SearchResult_Trader.class);
+        assertEquals("水果", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        AdapterView<?> list = screen.findViewById(R.id.list);
+        waitFor(() -> list.getCount() == 10);
+        assertTrue(texts(list).startsWith("四季水果(宿州路店)"));
+
+        ViewGroup tabs = screen.findViewById(R.id.tabLayout);
+        String[] firsts = {"果园里水果(长江中路店)", "果之家水果(芜湖路店)", "优果水果(阜南路店)", "四季水果(宿州路店)"};
+        for (int i = 1; i <= 4; i++) {
+            tabs.getChildAt(i % 4).performClick();
+            String first = firsts[i - 1];
+            waitFor(() -> texts(list).startsWith(first));
+        }
+
+        PullToRefreshView pull = screen.findViewById(R.id.main_pull_refresh_view);
+        pull.startFooterRefresh();
+        waitFor(() -> list.getCount() == 11);
+        pull.startFooterRefresh();
+        assertEquals("没有更多的数据了", toast());
+    }
+
+    @Test
+    public void agreementAndBannerPagesComeFromThisMachine() throws Exception {
+        Activity_Login login = launch(Activity_Login.class);
+        TextView tips = login.findViewById(R.id.lbl_tips);
+        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+        assertPage(follow(login, Activity_WebView.class), "用户服务协议", "用户服务协议");
+
+        Activity_Main main = main();
+        ViewGroup banner = loaded(main).findViewById(R.id.id_autoScrollViewPager);
+        banner.getChildAt(0).performClick();
+        assertPage(follow(main, Activity_WebView.class), "广告", "新用户专享");
+    }
+
+    private static void assertPage(Activity_WebView web, String title, String content) throws Exception {
+        assertEquals(title, ((TextView) web.findViewById(R.id.title)).getText().toString());
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.getPort() + "/"));
+        try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(content));
+        }
+    }
+
+    /**
+     * AppTestBase.signIn() with the main looper run between the two taps: ButterKnife's DebouncingOnClickListener
+     * drops a second tap that comes before the looper ran.
+     */
+    static void signInIdling() {
+        Activity_Login login = launch(Activity_Login.class);
+        login.findViewById(R.id.btn_bar_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** Opens the app's main screen as a user who allows the location. */
+    private static Activity_Main main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        return launch(Activity_Main.class);
+    }
+
+    /** The home tab, once its merchants are shown. */
+    private static View loaded(Activity_Main main) {
+        View tab0 = fragment(main, Fragment_Tab0.class);
+        waitFor(() -> tab0.findViewById(R.id.main_pull_refresh_view).isShown());
+        return tab0;
+    }
+
+    private static View fragment(Activity_Main main, Class<?> type) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().getView();
+    }
+
+    private static void clickChild(ExpandableListView list, int group, int child) {
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        list.performItemClick(null, position, 0);
+    }
+
+    /** The visible texts under the view, one a line, after a layout pass. */
+    static String texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return texts(view, new StringBuilder()).toString();
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
