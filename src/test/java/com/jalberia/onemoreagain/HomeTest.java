@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -18,6 +19,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
@@ -30,17 +33,34 @@ import com.jalberia.onemoreagain.fragment.Fragment_Tab1;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start's second tab, the home tab, choosing the delivery place, a category's merchants and the web pages. */
 public class HomeTest extends AppTestBase {
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener turns taps off until a task it posts has run; a test that ends before
+     * (any test, the state is static) leaves them off for the next one.
+     */
+    static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @After
     public void defaultLocation() {
         System.clearProperty("baidu.location.lat");
@@ -74,10 +94,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void closedAreaIsRefused() {
+    public void homeTabRefusesWithoutPermissionAndInClosedArea() {
+        Activity_Main main = launch(Activity_Main.class);
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        main.onRequestPermissionsResult(321, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("无法获取定位权限，数据无法加载", toast());
+
         System.setProperty("baidu.location.lat", "31.7200");
         System.setProperty("baidu.location.lng", "117.1600");
-        Activity_Main main = main();
+        main = main();
         waitForToast("该地区代理商还未开通");
         assertFalse(fragment(main, Fragment_Tab0.class).findViewById(R.id.main_pull_refresh_view).isShown());
     }
@@ -114,6 +139,9 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> texts(list).contains("附近地址"));
         assertTrue(texts(list).contains("当前地址\n长江中路329号"));
         assertTrue(texts(list).contains("老乡鸡(长江中路店)"));
+        select.findViewById(R.id.btn_bar_right).performClick();
+        assertEquals("请先登录", toast());
+        assertEquals(Activity_Login.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
 
         // A keyword searches the city, ten places a page; pulling up adds the next page.
         EditText key = select.findViewById(R.id.txt_key);
@@ -169,6 +197,10 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> list.getCount() == 11);
         pull.startFooterRefresh();
         assertEquals("没有更多的数据了", toast());
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("请先登录你的账号", toast());
+        assertEquals(Activity_Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -208,14 +240,14 @@ public class HomeTest extends AppTestBase {
     }
 
     /** Opens the app's main screen as a user who allows the location. */
-    private static Activity_Main main() {
+    static Activity_Main main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         return launch(Activity_Main.class);
     }
 
     /** The home tab, once its merchants are shown. */
-    private static View loaded(Activity_Main main) {
+    static View loaded(Activity_Main main) {
         View tab0 = fragment(main, Fragment_Tab0.class);
         waitFor(() -> tab0.findViewById(R.id.main_pull_refresh_view).isShown());
         return tab0;

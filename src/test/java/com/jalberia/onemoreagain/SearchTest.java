@@ -1,0 +1,107 @@
+package com.jalberia.onemoreagain;
+
+import static com.jalberia.onemoreagain.HomeTest.loaded;
+import static com.jalberia.onemoreagain.HomeTest.main;
+import static com.jalberia.onemoreagain.HomeTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_Search;
+import com.jalberia.onemoreagain.activity.Activity_SearchResult_Goods;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Searching merchants and goods from the home tab, with the key history kept on the device. */
+public class SearchTest extends AppTestBase {
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        HomeTest.enableClicks();
+    }
+
+    @Test
+    public void searchSortsPagesAndKeepsHistoryNewestFirst() {
+        Activity_Search search = fromHomeTab();
+        Activity_SearchResult_Goods results = search(search, "水果");
+        AdapterView<?> list = results.findViewById(R.id.list);
+        waitFor(() -> list.getCount() == 10);
+        ViewGroup tabs = results.findViewById(R.id.tabLayout);
+        String[] firsts = {"果园里水果(长江中路店)", "果之家水果(芜湖路店)", "优果水果(阜南路店)"};
+        for (int i = 0; i < 3; i++) {
+            tabs.getChildAt(i).performClick();
+            String first = firsts[i];
+            waitFor(() -> texts(list).startsWith(first));
+        }
+        PullToRefreshView pull = results.findViewById(R.id.main_pull_refresh_view);
+        pull.startFooterRefresh();
+        waitFor(() -> list.getCount() == 11);
+        pull.startFooterRefresh();
+        assertEquals("没有更多的数据了", toast());
+
+        search(search, "老乡鸡");
+        AdapterView<?> history = search.findViewById(R.id.list);
+        assertEquals("老乡鸡\n水果\n", texts(history));
+        history.performItemClick(null, 1, 1);
+        assertEquals("水果", shadowOf(search).getNextStartedActivity().getStringExtra("searchKey"));
+        assertEquals("水果\n老乡鸡\n", texts(launch(Activity_Search.class).findViewById(R.id.list)));
+
+        search.findViewById(R.id.btn_del).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要清空历史记录吗？", confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("历史记录清理成功！", toast());
+        assertEquals("", texts(history));
+        assertEquals("", texts(launch(Activity_Search.class).findViewById(R.id.list)));
+    }
+
+    @Test
+    public void emptyKeyIsRefusedAndHistoryNeedsStorage() {
+        Activity_Search search = fromHomeTab();
+        search.findViewById(R.id.btn_bar_right).performClick();
+        assertEquals("请输入搜索关键字", toast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        Activity_SearchResult_Goods results = search(search, "水果");
+        ((EditText) results.findViewById(R.id.txt_key)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        results.findViewById(R.id.btn_bar_right).performClick();
+        assertEquals("请输入搜索关键字", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        search = launch(Activity_Search.class);
+        search.onRequestPermissionsResult(321, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("无法获取读写储存卡权限，历史搜索关键加载失败", toast());
+    }
+
+    private static Activity_Search fromHomeTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Activity_Main main = main();
+        loaded(main).findViewById(R.id.layout_search).performClick();
+        return follow(main, Activity_Search.class);
+    }
+
+    /** Types the key and taps the search button, then opens the result screen it starts. */
+    private static Activity_SearchResult_Goods search(Activity_Search search, String key) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) search.findViewById(R.id.txt_key)).setText(key);
+        search.findViewById(R.id.btn_bar_right).performClick();
+        return follow(search, Activity_SearchResult_Goods.class);
+    }
+}
