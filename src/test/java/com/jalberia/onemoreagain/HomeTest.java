@@ -20,8 +20,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_SearchResult_Trader;
@@ -33,34 +31,17 @@ import com.jalberia.onemoreagain.fragment.Fragment_Tab1;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start's second tab, the home tab, choosing the delivery place, a category's merchants and the web pages. */
 public class HomeTest extends AppTestBase {
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        enableClicks();
-    }
-
-    /**
-     * ButterKnife's DebouncingOnClickListener turns taps off until a task it posts has run; a test that ends before
-     * (any test, the state is static) leaves them off for the next one.
-     */
-    static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @After
     public void defaultLocation() {
         System.clearProperty("baidu.location.lat");
@@ -119,10 +100,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void withoutFixSignedInUserGetsDefaultAddress() {
         System.setProperty("baidu.location.lat", "none");
-        Activity_Main main = main();
-        View tab0 = fragment(main, Fragment_Tab0.class);
-        signInIdling();
-        tab0.findViewById(R.id.btn_empty).performClick();
+        grantLocation();
+        Activity_Main main = signIn();
+        fragment(main, Fragment_Tab0.class).findViewById(R.id.btn_empty).performClick();
         String seen = texts(loaded(main));
         assertTrue(seen, seen.startsWith("阜阳路88号金色池塘3栋201"));
         assertTrue(seen.contains("老乡鸡(长江中路店)"));
@@ -225,25 +205,15 @@ public class HomeTest extends AppTestBase {
         }
     }
 
-    /**
-     * AppTestBase.signIn() with the main looper run between the two taps: ButterKnife's DebouncingOnClickListener
-     * drops a second tap that comes before the looper ran.
-     */
-    static void signInIdling() {
-        Activity_Login login = launch(Activity_Login.class);
-        login.findViewById(R.id.btn_bar_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-    }
-
     /** Opens the app's main screen as a user who allows the location. */
     static Activity_Main main() {
+        grantLocation();
+        return launch(Activity_Main.class);
+    }
+
+    private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        return launch(Activity_Main.class);
     }
 
     /** The home tab, once its merchants are shown. */

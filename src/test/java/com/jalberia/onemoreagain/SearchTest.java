@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import com.jalberia.onemoreagain.activity.Activity_Search;
 import com.jalberia.onemoreagain.activity.Activity_SearchResult_Goods;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Searching merchants and goods from the home tab, with the key history kept on the device. */
 public class SearchTest extends AppTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        HomeTest.enableClicks();
-    }
 
     @Test
     public void searchSortsPagesAndKeepsHistoryNewestFirst() {
@@ -74,14 +67,13 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyKeyIsRefusedAndHistoryNeedsStorage() {
         Activity_Search search = fromHomeTab();
-        search.findViewById(R.id.btn_bar_right).performClick();
+        click(search.findViewById(R.id.btn_bar_right));
         assertEquals("请输入搜索关键字", toast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
         Activity_SearchResult_Goods results = search(search, "水果");
         ((EditText) results.findViewById(R.id.txt_key)).setText("");
-        shadowOf(Looper.getMainLooper()).idle();
-        results.findViewById(R.id.btn_bar_right).performClick();
+        click(results.findViewById(R.id.btn_bar_right));
         assertEquals("请输入搜索关键字", toast());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
@@ -99,9 +91,8 @@ public class SearchTest extends AppTestBase {
 
     /** Types the key and taps the search button, then opens the result screen it starts. */
     private static Activity_SearchResult_Goods search(Activity_Search search, String key) {
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.txt_key)).setText(key);
-        search.findViewById(R.id.btn_bar_right).performClick();
+        click(search.findViewById(R.id.btn_bar_right));
         return follow(search, Activity_SearchResult_Goods.class);
     }
 }
