@@ -75,11 +75,11 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void cancelUnpaidOrderWithReason() {
         openOrdersTab();
-        tap(row(20001).findViewById(R.id.btn_left));
+        click(row(20001).findViewById(R.id.btn_left));
         confirm("确定要取消订单吗？");
         Activity_CancelBill cancel = follow(main, Activity_CancelBill.class);
         pick(cancel.findViewById(R.id.list), 2);
-        tap(cancel.findViewById(R.id.btn_submit));
+        click(cancel.findViewById(R.id.btn_submit));
         assertTrue(cancel.isFinishing());
         shadowOf(main).receiveResult(cancel.getIntent(), shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
         waitForToast("订单取消成功");
@@ -92,7 +92,7 @@ public class OrdersTest extends AppTestBase {
         openOrdersTab();
         grantCalls();
         Activity_BillDetail_TakeOut detail = openDetail(20003);
-        tap(stateRow(detail).findViewById(R.id.btn_state_right));
+        click(stateRow(detail).findViewById(R.id.btn_state_right));
         confirm("商家已经接单，取消请联系商家\n\n0551-65550001");
         assertDialed(detail, "0551-65550001");
     }
@@ -102,7 +102,7 @@ public class OrdersTest extends AppTestBase {
         openOrdersTab();
         Activity_BillDetail_TakeOut detail = openDetail(20003);
         assertEquals("催单", text(stateRow(detail), R.id.btn_state_left));
-        tap(stateRow(detail).findViewById(R.id.btn_state_left));
+        click(stateRow(detail).findViewById(R.id.btn_state_left));
         confirm("确定要催单吗？");
         waitForToast("已经帮你催单了，请耐心等待");
     }
@@ -110,7 +110,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void confirmDeliveredOrder() {
         openOrdersTab();
-        tap(row(20005).findViewById(R.id.btn_right));
+        click(row(20005).findViewById(R.id.btn_right));
         confirm("确认完成订单？");
         waitForToast("订单已完成");
         waitFor(() -> text(row(20005), R.id.lbl_state).equals("已完成"));
@@ -120,7 +120,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void callRiderAndShop() {
         openOrdersTab();
-        tap(row(20004).findViewById(R.id.btn_right));
+        click(row(20004).findViewById(R.id.btn_right));
         // The app asks for the phone permission, which the user allows.
         assertEquals(322, shadowOf(main).getLastRequestedPermission().requestCode);
         grantCalls();
@@ -130,7 +130,7 @@ public class OrdersTest extends AppTestBase {
         Activity_BillDetail_TakeOut detail = openDetail(20004);
         ExpandableListAdapter adapter = ((ExpandableListView) detail.findViewById(R.id.list)).getExpandableListAdapter();
         int shopRow = adapter.getChildrenCount(1) - 1;
-        tap(adapter.getChildView(1, shopRow, true, null, null).findViewById(R.id.layout_linktrader));
+        click(adapter.getChildView(1, shopRow, true, null, null).findViewById(R.id.layout_linktrader));
         assertDialed(detail, "0551-65550003");
     }
 
@@ -138,7 +138,7 @@ public class OrdersTest extends AppTestBase {
     public void orderTheSameAgainRefillsCart() {
         openOrdersTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(row(20008).findViewById(R.id.btn_right));
+        click(row(20008).findViewById(R.id.btn_right));
         Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
         TextView badge = shop.findViewById(R.id.lbl_badgeView);
         waitFor(() -> "2".equals(badge.getText().toString()));
@@ -158,12 +158,12 @@ public class OrdersTest extends AppTestBase {
     public void rateFinishedOrder() {
         openOrdersTab();
         Activity_BillDetail_TakeOut detail = openDetail(20006);
-        tap(stateRow(detail).findViewById(R.id.btn_state_right));
+        click(stateRow(detail).findViewById(R.id.btn_state_right));
         Activity_BillEvaluate_TakeOut rate = follow(detail, Activity_BillEvaluate_TakeOut.class);
         ((RatingBar) rate.findViewById(R.id.ratingbar1)).setRating(4);
         ((RatingBar) rate.findViewById(R.id.ratingbar2)).setRating(5);
         ((EditText) rate.findViewById(R.id.txt_memo1)).setText("好吃");
-        tap(rate.findViewById(R.id.btn_submit));
+        click(rate.findViewById(R.id.btn_submit));
         waitForToast("评价提交成功");
         assertTrue(rate.isFinishing());
 
@@ -176,12 +176,12 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void askRefundOfFinishedOrder() {
         openOrdersTab();
-        tap(row(20007).findViewById(R.id.btn_left));
+        click(row(20007).findViewById(R.id.btn_left));
         Activity_ApplyService_Step1 step1 = follow(main, Activity_ApplyService_Step1.class);
-        tap(step1.findViewById(R.id.layout_money));
+        click(step1.findViewById(R.id.layout_money));
         Activity_ApplyService_Step2 step2 = follow(step1, Activity_ApplyService_Step2.class);
         pick(step2.findViewById(R.id.list), 2);
-        tap(step2.findViewById(R.id.btn_submit));
+        click(step2.findViewById(R.id.btn_submit));
         confirmContent("确定要申请退款吗？");
         waitForToast("退款申请提交成功");
         assertTrue(step2.isFinishing());
@@ -194,16 +194,16 @@ public class OrdersTest extends AppTestBase {
     public void cancelAndRefundScreensRefuseEmptyInput() {
         Activity_CancelBill cancel = launch(Activity_CancelBill.class);
         pick(cancel.findViewById(R.id.list), 3);
-        tap(cancel.findViewById(R.id.btn_submit));
+        click(cancel.findViewById(R.id.btn_submit));
         assertEquals("请输入取消原因", toast());
 
         Activity_ApplyService_Step1 step1 = launch(Activity_ApplyService_Step1.class, new Intent().putExtra("orderId", 20007L));
-        tap(step1.findViewById(R.id.layout_trader));
+        click(step1.findViewById(R.id.layout_trader));
         assertEquals("无效的联系号码", toast());
 
         Activity_ApplyService_Step2 step2 = launch(Activity_ApplyService_Step2.class, new Intent().putExtra("orderId", 20007L));
         pick(step2.findViewById(R.id.list), 6);
-        tap(step2.findViewById(R.id.btn_submit));
+        click(step2.findViewById(R.id.btn_submit));
         confirmContent("确定要申请退款吗？");
         assertEquals("请输入退款原因", toast());
     }
@@ -212,7 +212,7 @@ public class OrdersTest extends AppTestBase {
     static void openOrdersTab() {
         mainController = Robolectric.buildActivity(Activity_Main.class).setup();
         main = mainController.get();
-        signInAgain();
+        signInFromMain();
         mainController.pause().resume();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -224,19 +224,14 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
     }
 
-    /** AppTestBase.signIn with a pause between taps: ButterKnife takes the next tap only once the main looper ran. */
-    static void signInAgain() {
+    /** AppTestBase.signIn's steps, from a main screen kept with its controller so that it can come back to the front. */
+    private static void signInFromMain() {
         Activity_Login login = launch(Activity_Login.class);
-        tap(login.findViewById(R.id.btn_bar_right));
+        click(login.findViewById(R.id.btn_bar_right));
         ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
         ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        tap(login.findViewById(R.id.btn_login));
+        click(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
-    }
-
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pick(AdapterView<?> list, int position) {
@@ -252,13 +247,13 @@ public class OrdersTest extends AppTestBase {
     private static void confirm(String title) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(title, dialog.getTitleView().getText().toString());
-        tap(dialog.getActionButton(DialogAction.POSITIVE));
+        click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
     private static void confirmContent(String content) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(content, dialog.getContentView().getText().toString());
-        tap(dialog.getActionButton(DialogAction.POSITIVE));
+        click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
     private static void assertDialed(Activity from, String phone) {
