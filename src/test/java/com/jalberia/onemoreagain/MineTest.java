@@ -1,0 +1,197 @@
+package com.jalberia.onemoreagain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalberia.onemoreagain.activity.Activity_AddressList;
+import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
+import com.jalberia.onemoreagain.activity.Activity_EvaluateList;
+import com.jalberia.onemoreagain.activity.Activity_Login;
+import com.jalberia.onemoreagain.activity.Activity_Main;
+import com.jalberia.onemoreagain.activity.Activity_MessageList;
+import com.jalberia.onemoreagain.activity.Activity_Person;
+import com.jalberia.onemoreagain.fragment.Fragment_Tab3;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The mine tab signed out and in, its rows, the messages and my ratings. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MineTest extends AppTestBase {
+
+    @Test
+    public void signedOutMineTabAsksToSignIn() {
+        Activity_Main main = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        View tab = mineTab(main);
+        assertEquals("请点击登录", text(tab, R.id.lbl_nickname));
+        assertFalse(tab.findViewById(R.id.layout_phone).isShown());
+        click(tab, R.id.layout_head);
+        follow(main, Activity_Login.class);
+        row(tab, 0);
+        assertEquals("请先登录", toast());
+        follow(main, Activity_Login.class);
+        row(tab, 1);
+        follow(main, Activity_Login.class);
+        click(tab, R.id.btn_bar_left);
+        follow(main, Activity_Login.class);
+    }
+
+    @Test
+    public void signedInMineTabShowsTheUserAndOpensItsRows() throws IOException {
+        Activity_Main main = signedIn(PHONE, PASSWORD);
+        View tab = mineTab(main);
+        assertEquals("测试用户", text(tab, R.id.lbl_nickname));
+        assertEquals("138****8000", text(tab, R.id.lbl_phone));
+        assertTrue(tab.findViewById(R.id.layout_phone).isShown());
+        byte[] head = Files.readAllBytes(Paths.get("stubs/server/img/user1.png"));
+        waitForImage(tab.findViewById(R.id.img_head), BitmapFactory.decodeByteArray(head, 0, head.length).getPixel(0, 0));
+        row(tab, 0);
+        follow(main, Activity_AddressList.class);
+        click(tab, R.id.layout_head);
+        follow(main, Activity_Person.class);
+    }
+
+    @Test
+    public void messagesArePagedAndOneNamingAnOrderOpensIt() {
+        Activity_Main main = signedIn(PHONE, PASSWORD);
+        click(mineTab(main), R.id.btn_bar_left);
+        Activity_MessageList messages = follow(main, Activity_MessageList.class);
+        ListView list = messages.findViewById(R.id.list);
+        waitFor(() -> list.getCount() == 3);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("订单已送达") && shown.contains("欢迎使用") && shown.contains("系统通知"));
+        ((PullToRefreshView) messages.findViewById(R.id.main_pull_refresh_view)).startFooterRefresh();
+        assertEquals("没有更多的数据了", toast());
+        int delivered = 0;
+        while (!"订单已送达".equals(((TextView) list.getChildAt(delivered).findViewById(R.id.lbl_title)).getText().toString())) {
+            delivered++;
+        }
+        list.performItemClick(list.getChildAt(delivered), delivered, delivered);
+        Intent detail = shadowOf(messages).getNextStartedActivity();
+        assertEquals(Activity_BillDetail_TakeOut.class.getName(), detail.getComponent().getClassName());
+        assertEquals(20005L, detail.getLongExtra("orderId", 0));
+    }
+
+    @Test
+    public void myRatingsListTheUsersRatings() {
+        Activity_Main main = signedIn(PHONE, PASSWORD);
+        row(mineTab(main), 1);
+        Activity_EvaluateList ratings = follow(main, Activity_EvaluateList.class);
+        ListView list = ratings.findViewById(R.id.list);
+        waitFor(() -> list.getCount() == 1);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("老乡鸡"));
+    }
+
+    /**
+     * The app's main screen, signed in as a user does: the mine tab's header opens the sign-in screen, which
+     * closes after a password sign-in, and the main screen comes back to the front.
+     */
+    static Activity_Main signedIn(String phone, String password) {
+        ActivityController<Activity_Main> controller = Robolectric.buildActivity(Activity_Main.class).setup();
+        Activity_Main main = controller.get();
+        click(mineTab(main), R.id.layout_head);
+        Activity_Login login = follow(main, Activity_Login.class);
+        controller.pause().stop();
+        click(login, R.id.btn_bar_right);
+        ((EditText) login.findViewById(R.id.txt_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.txt_pwd)).setText(password);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        controller.restart().resume();
+        View tab = mineTab(main);
+        waitFor(() -> tab.findViewById(R.id.layout_phone).isShown());
+        return main;
+    }
+
+    /** The mine tab ("我的") of the main screen, chosen by tapping its tab. */
+    static View mineTab(Activity_Main main) {
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(3).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Tab3) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** A tap; the main looper then runs, as between a user's taps (ButterKnife ignores a second tap before that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    static void click(View parent, int id) {
+        click(parent.findViewById(id));
+    }
+
+    private static void row(View tab, int position) {
+        ListView list = tab.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the image view shows a picture of (about) the given colour in its middle. */
+    static void waitForImage(ImageView view, int color) {
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable && near(color, middle(((BitmapDrawable) view.getDrawable()).getBitmap())));
+    }
+
+    private static int middle(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 9 && Math.abs(Color.green(a) - Color.green(b)) < 9
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 9;
+    }
+
+    /** The texts that a view and its children show, one a line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
