@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_MessageList;
 import com.jalberia.onemoreagain.activity.Activity_Person;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab3;
+import com.jalberia.onemoreagain.mvp.model.MessageModel;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import java.io.IOException;
@@ -45,24 +45,26 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void signedOutMineTabAsksToSignIn() {
-        Activity_Main main = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        Activity_Main main = launch(Activity_Main.class);
         View tab = mineTab(main);
         assertEquals("请点击登录", text(tab, R.id.lbl_nickname));
+        String shown = texts(tab);
+        assertTrue(shown, shown.contains("我的地址") && shown.contains("评价记录"));
         assertFalse(tab.findViewById(R.id.layout_phone).isShown());
-        click(tab, R.id.layout_head);
+        tap(tab, R.id.layout_head);
         follow(main, Activity_Login.class);
         row(tab, 0);
         assertEquals("请先登录", toast());
         follow(main, Activity_Login.class);
         row(tab, 1);
         follow(main, Activity_Login.class);
-        click(tab, R.id.btn_bar_left);
+        tap(tab, R.id.btn_bar_left);
         follow(main, Activity_Login.class);
     }
 
     @Test
     public void signedInMineTabShowsTheUserAndOpensItsRows() throws IOException {
-        Activity_Main main = signedIn(PHONE, PASSWORD);
+        Activity_Main main = signedIn();
         View tab = mineTab(main);
         assertEquals("测试用户", text(tab, R.id.lbl_nickname));
         assertEquals("138****8000", text(tab, R.id.lbl_phone));
@@ -71,26 +73,26 @@ public class MineTest extends AppTestBase {
         waitForImage(tab.findViewById(R.id.img_head), BitmapFactory.decodeByteArray(head, 0, head.length).getPixel(0, 0));
         row(tab, 0);
         follow(main, Activity_AddressList.class);
-        click(tab, R.id.layout_head);
+        tap(tab, R.id.layout_head);
         follow(main, Activity_Person.class);
     }
 
     @Test
     public void messagesArePagedAndOneNamingAnOrderOpensIt() {
-        Activity_Main main = signedIn(PHONE, PASSWORD);
-        click(mineTab(main), R.id.btn_bar_left);
+        Activity_Main main = signIn();
+        tap(mineTab(main), R.id.btn_bar_left);
         Activity_MessageList messages = follow(main, Activity_MessageList.class);
         ListView list = messages.findViewById(R.id.list);
-        waitFor(() -> list.getCount() == 3);
-        String shown = texts(list);
-        assertTrue(shown, shown.contains("订单已送达") && shown.contains("欢迎使用") && shown.contains("系统通知"));
-        ((PullToRefreshView) messages.findViewById(R.id.main_pull_refresh_view)).startFooterRefresh();
+        PullToRefreshView pull = messages.findViewById(R.id.main_pull_refresh_view);
+        waitFor(() -> list.getCount() == 10);
+        assertEquals("优惠活动7", title(list, 9));
+        pull.startFooterRefresh();
+        waitFor(() -> list.getCount() == 12);
+        assertEquals("优惠活动9", title(list, 11));
+        pull.startFooterRefresh();
         assertEquals("没有更多的数据了", toast());
-        int delivered = 0;
-        while (!"订单已送达".equals(((TextView) list.getChildAt(delivered).findViewById(R.id.lbl_title)).getText().toString())) {
-            delivered++;
-        }
-        list.performItemClick(list.getChildAt(delivered), delivered, delivered);
+        assertEquals("订单已送达", title(list, 0));
+        list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(messages).getNextStartedActivity();
         assertEquals(Activity_BillDetail_TakeOut.class.getName(), detail.getComponent().getClassName());
         assertEquals(20005L, detail.getLongExtra("orderId", 0));
@@ -98,7 +100,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void myRatingsListTheUsersRatings() {
-        Activity_Main main = signedIn(PHONE, PASSWORD);
+        Activity_Main main = signIn();
         row(mineTab(main), 1);
         Activity_EvaluateList ratings = follow(main, Activity_EvaluateList.class);
         ListView list = ratings.findViewById(R.id.list);
@@ -111,16 +113,16 @@ public class MineTest extends AppTestBase {
      * The app's main screen, signed in as a user does: the mine tab's header opens the sign-in screen, which
      * closes after a password sign-in, and the main screen comes back to the front.
      */
-    static Activity_Main signedIn(String phone, String password) {
+    private static Activity_Main signedIn() {
         ActivityController<Activity_Main> controller = Robolectric.buildActivity(Activity_Main.class).setup();
         Activity_Main main = controller.get();
-        click(mineTab(main), R.id.layout_head);
+        tap(mineTab(main), R.id.layout_head);
         Activity_Login login = follow(main, Activity_Login.class);
         controller.pause().stop();
-        click(login, R.id.btn_bar_right);
-        ((EditText) login.findViewById(R.id.txt_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(password);
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_bar_right);
+        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
+        tap(login, R.id.btn_login);
         waitFor(login::isFinishing);
         controller.restart().resume();
         View tab = mineTab(main);
@@ -139,23 +141,21 @@ public class MineTest extends AppTestBase {
         throw new AssertionError("no mine tab");
     }
 
-    /** A tap; the main looper then runs, as between a user's taps (ButterKnife ignores a second tap before that). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity screen, int id) {
+    static void tap(Activity screen, int id) {
         click(screen.findViewById(id));
     }
 
-    static void click(View parent, int id) {
+    static void tap(View parent, int id) {
         click(parent.findViewById(id));
     }
 
     private static void row(View tab, int position) {
         ListView list = tab.findViewById(R.id.list);
         list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    private static String title(ListView list, int position) {
+        return list.getItemAtPosition(position) == null ? "" : ((MessageModel) list.getItemAtPosition(position)).getTitle();
     }
 
     private static String text(View parent, int id) {
