@@ -44,11 +44,13 @@ public class StartTest extends AppTestBase {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity_Welcome welcome = Robolectric.buildActivity(Activity_Welcome.class, launch).setup().get();
         show(welcome);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
+        // The animation loads in the background, then plays on the main looper's clock.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return welcome.isFinishing();
+        });
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Activity_Main.class.getName(), next.getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
 
         Activity_Main main = launch(Activity_Main.class, next);
         View tab0List = main.findViewById(R.id.main_pull_refresh_view);
