@@ -90,7 +90,7 @@ public class PopWindow_PayTypeSelect extends PopupWindow implements View.OnClick
                 ms.what = 0x2111;
                 break;
             // Cancel and any other view map to 0x2110, so the handler always receives exactly one
-            // of three codes. The window closes in every case.
+            // of four codes. The window closes in every case.
             default:
                 ms.what = 0x2110;
                 break;
