@@ -1,7 +1,5 @@
 package com.jalberia.onemoreagain;
 
-import static com.jalberia.onemoreagain.ErrandTest.settle;
-import static com.jalberia.onemoreagain.ErrandTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +9,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalberia.onemoreagain.activity.Activity_Balance;
 import com.jalberia.onemoreagain.activity.Activity_CouponList;
@@ -40,27 +37,27 @@ public class AccountTest extends AppTestBase {
     @Test
     public void balanceFromTheServer() {
         signIn();
-        assertEquals("¥100", ((TextView) launch(Activity_Balance.class).findViewById(R.id.lbl_balance)).getText().toString());
+        assertEquals("¥100", text(launch(Activity_Balance.class), R.id.lbl_balance));
     }
 
     @Test
     public void pickProvinceCityDistrict() {
         Activity_SelectArea area = launch(Activity_SelectArea.class);
         ListView rows = area.findViewById(R.id.list);
-        click(area.findViewById(R.id.btn_ok));
+        click(area, R.id.btn_ok);
         assertEquals("请选择省", toast());
         rows.performItemClick(null, 1, 0);
         assertEquals("请先选择省", toast());
         rows.performItemClick(null, 2, 0);
         assertEquals("请先选择市", toast());
         pick(area, 0, "安徽省");
-        click(area.findViewById(R.id.btn_ok));
+        click(area, R.id.btn_ok);
         assertEquals("请选择市", toast());
         pick(area, 1, "合肥市");
-        click(area.findViewById(R.id.btn_ok));
+        click(area, R.id.btn_ok);
         assertEquals("请选择区", toast());
         pick(area, 2, "庐阳区");
-        click(area.findViewById(R.id.btn_ok));
+        click(area, R.id.btn_ok);
         Intent result = shadowOf(area).getResultIntent();
         assertEquals("安徽省合肥市庐阳区", result.getStringExtra("province") + result.getStringExtra("city") + result.getStringExtra("area"));
     }
@@ -74,7 +71,7 @@ public class AccountTest extends AppTestBase {
         int i = 0;
         while (!name.equals(((Adapter_KeyValue) list.getAdapter()).getItem(i).getKey())) i++;
         list.performItemClick(null, i, 0);
-        shadowOf(area).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+        returnResult(sub, area);
         settle();
     }
 }

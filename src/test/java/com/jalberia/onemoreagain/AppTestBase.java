@@ -2,20 +2,27 @@ package com.jalberia.onemoreagain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.utils.MyApplication;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,7 +31,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Server;
@@ -109,12 +118,102 @@ public abstract class AppTestBase {
     /** Opens the main screen, then signs the test user in with phone and password in Activity_Login's password mode. */
     protected static Activity_Main signIn() {
         Activity_Main main = launch(Activity_Main.class);
-        Activity_Login login = launch(Activity_Login.class);
-        click(login.findViewById(R.id.btn_bar_right));
-        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        click(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
+        signIn(launch(Activity_Login.class));
         return main;
+    }
+
+    /** On the sign-in screen: its password mode, then the test user's phone and password. */
+    protected static void signIn(Activity_Login login) {
+        click(login, R.id.btn_bar_right);
+        signInWithPassword(login, PHONE, PASSWORD);
+    }
+
+    /** In password mode: the account and password, the button, and the screen closes signed in. */
+    protected static void signInWithPassword(Activity_Login login, String account, String password) {
+        type(login, R.id.txt_account, account);
+        type(login, R.id.txt_pwd, password);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertEquals("登录成功", toast());
+    }
+
+    /** The user allows the location that the home tab asks for. */
+    protected static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The view of the main screen's fragment of the given type (one of its tabs). */
+    protected static View fragment(Activity_Main main, Class<?> type) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().getView();
+    }
+
+    /** Hands the result of the finished screen back to the one that opened it for a result. */
+    protected static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Taps the view of the screen, then lets the main looper run (see click(View)). */
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    protected static void click(View parent, int id) {
+        click(parent.findViewById(id));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the positive button of the latest dialog, after checking its content. */
+    protected static void confirmContent(String content) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(content, dialog.getContentView().getText().toString());
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** The content of the latest popup window. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Lets half a second pass on the main looper, for animations and delayed posts. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The visible texts of the screen, one a line, after a layout pass. */
+    protected static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The visible texts under the view, one a line, after a layout pass. */
+    protected static String texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return collectTexts(view, new StringBuilder()).toString();
+    }
+
+    /** Adds the visible, non-empty texts under the view to out, one a line. */
+    protected static StringBuilder collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

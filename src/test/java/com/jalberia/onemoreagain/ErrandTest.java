@@ -2,17 +2,13 @@ package com.jalberia.onemoreagain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.jalberia.onemoreagain.activity.Activity_AddressList;
 import com.jalberia.onemoreagain.activity.Activity_Balance;
@@ -21,11 +17,8 @@ import com.jalberia.onemoreagain.activity.Activity_BillEvaluate_Errand;
 import com.jalberia.onemoreagain.activity.Activity_CancelBill;
 import com.jalberia.onemoreagain.activity.Activity_Distribution;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Errand orders: the form, the detail (cancel, confirm, payment) and the rating, each started from its intent. */
 public class ErrandTest extends AppTestBase {
@@ -38,17 +31,17 @@ public class ErrandTest extends AppTestBase {
     @Test
     public void orderAnErrand() {
         Activity_Distribution form = launch(Activity_Distribution.class);
-        click(form.findViewById(R.id.layout_distribut2));
+        click(form, R.id.layout_distribut2);
         pickAddress(form, R.id.layout_get, 0);
         pickAddress(form, R.id.layout_send, 1);
-        click(form.findViewById(R.id.layout_seldatetime));
+        click(form, R.id.layout_seldatetime);
         popup().findViewById(R.id.btn_ok).performClick();
         settle();
-        String time = ((TextView) form.findViewById(R.id.lbl_datetime)).getText().toString();
+        String time = text(form, R.id.lbl_datetime);
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        click(form.findViewById(R.id.layout_balancepay));
-        ((EditText) form.findViewById(R.id.txt_memo)).setText("两份文件");
-        click(form.findViewById(R.id.btn_pay));
+        click(form, R.id.layout_balancepay);
+        type(form, R.id.txt_memo, "两份文件");
+        click(form, R.id.btn_pay);
         waitForToast("提交成功");
         assertTrue(form.isFinishing());
         String errands = server.errands();
@@ -60,13 +53,13 @@ public class ErrandTest extends AppTestBase {
     @Test
     public void errandFormChecks() {
         Activity_Distribution form = launch(Activity_Distribution.class);
-        click(form.findViewById(R.id.btn_pay));
+        click(form, R.id.btn_pay);
         assertEquals("请选择取件地址", toast());
         pickAddress(form, R.id.layout_get, 0);
-        click(form.findViewById(R.id.btn_pay));
+        click(form, R.id.btn_pay);
         assertEquals("请选择收件地址", toast());
         pickAddress(form, R.id.layout_send, 1);
-        click(form.findViewById(R.id.btn_pay));
+        click(form, R.id.btn_pay);
         assertEquals("请选择配送时间", toast());
     }
 
@@ -84,7 +77,7 @@ public class ErrandTest extends AppTestBase {
         waitForToast("支付成功");
         waitFor(() -> texts(detail).contains("已下单"));
         signIn();
-        assertEquals("¥91", ((TextView) launch(Activity_Balance.class).findViewById(R.id.lbl_balance)).getText().toString());
+        assertEquals("¥91", text(launch(Activity_Balance.class), R.id.lbl_balance));
     }
 
     @Test
@@ -93,8 +86,8 @@ public class ErrandTest extends AppTestBase {
         click(stateButton(detail, "取消订单"));
         settle();
         Activity_CancelBill reasons = follow(detail, Activity_CancelBill.class);
-        click(reasons.findViewById(R.id.btn_submit));
-        shadowOf(detail).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        click(reasons, R.id.btn_submit);
+        returnResult(reasons, detail);
         waitForToast("订单取消成功");
         waitFor(() -> texts(detail).contains("已取消"));
     }
@@ -112,10 +105,10 @@ public class ErrandTest extends AppTestBase {
         Activity_BillDetail_Errand detail = detail(30002);
         click(stateButton(detail, "立即评价"));
         Activity_BillEvaluate_Errand rate = follow(detail, Activity_BillEvaluate_Errand.class);
-        assertEquals("刘骑手", ((TextView) rate.findViewById(R.id.lbl_sendername)).getText().toString());
+        assertEquals("刘骑手", text(rate, R.id.lbl_sendername));
         ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(4);
-        ((EditText) rate.findViewById(R.id.txt_memo)).setText("很快");
-        click(rate.findViewById(R.id.btn_submit));
+        type(rate, R.id.txt_memo, "很快");
+        click(rate, R.id.btn_submit);
         waitForToast("评价提交成功");
         assertTrue(rate.isFinishing());
         // the server keeps the rating: a second one is refused
@@ -141,37 +134,12 @@ public class ErrandTest extends AppTestBase {
 
     /** Taps the address row, picks the given address of the list (one a group) and hands it back to the form. */
     private static void pickAddress(Activity form, int row, int index) {
-        click(form.findViewById(row));
+        click(form, row);
         Activity_AddressList addresses = follow(form, Activity_AddressList.class);
         ExpandableListView list = addresses.findViewById(R.id.list);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(index, 0));
         list.performItemClick(null, flat, 0);
-        assertTrue(addresses.isFinishing());
-        shadowOf(form).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
+        returnResult(addresses, form);
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -34,11 +32,9 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start's second tab, the home tab, choosing the delivery place, a category's merchants and the web pages. */
 public class HomeTest extends AppTestBase {
@@ -140,7 +136,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(texts(cityList), texts(cityList).startsWith("你定位的城市\n合肥市\n安徽省\n合肥市\n芜湖市"));
         clickChild(cityList, 1, 1);
         shadowOf(select).receiveResult(cityRequest, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        assertEquals("芜湖市", ((TextView) select.findViewById(R.id.lbl_city)).getText().toString());
+        assertEquals("芜湖市", text(select, R.id.lbl_city));
         key.setText("中山路");
         key.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> texts(list).contains("中山路步行街"));
@@ -159,7 +155,7 @@ public class HomeTest extends AppTestBase {
         AdapterView<?> grid = loaded(main).findViewById(R.id.id_grid);
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         Activity_SearchResult_Trader screen = follow(main, Activity_SearchResult_Trader.class);
-        assertEquals("水果", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals("水果", text(screen, R.id.title));
         AdapterView<?> list = screen.findViewById(R.id.list);
         waitFor(() -> list.getCount() == 10);
         assertTrue(texts(list).startsWith("四季水果(宿州路店)"));
@@ -197,7 +193,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static void assertPage(Activity_WebView web, String title, String content) throws Exception {
-        assertEquals(title, ((TextView) web.findViewById(R.id.title)).getText().toString());
+        assertEquals(title, text(web, R.id.title));
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.getPort() + "/"));
         try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
@@ -211,11 +207,6 @@ public class HomeTest extends AppTestBase {
         return launch(Activity_Main.class);
     }
 
-    private static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
     /** The home tab, once its merchants are shown. */
     static View loaded(Activity_Main main) {
         View tab0 = fragment(main, Fragment_Tab0.class);
@@ -223,31 +214,8 @@ public class HomeTest extends AppTestBase {
         return tab0;
     }
 
-    private static View fragment(Activity_Main main, Class<?> type) {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get().getView();
-    }
-
     private static void clickChild(ExpandableListView list, int group, int child) {
         int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         list.performItemClick(null, position, 0);
-    }
-
-    /** The visible texts under the view, one a line, after a layout pass. */
-    static String texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return texts(view, new StringBuilder()).toString();
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

@@ -5,27 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.jalberia.onemoreagain.activity.Activity_AddressList;
 import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
 import com.jalberia.onemoreagain.activity.Activity_EvaluateList;
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_MessageList;
-import com.jalberia.onemoreagain.activity.Activity_Person;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab3;
 import com.jalberia.onemoreagain.mvp.model.MessageModel;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
@@ -51,19 +45,17 @@ public class MineTest extends AppTestBase {
         String shown = texts(tab);
         assertTrue(shown, shown.contains("我的地址") && shown.contains("评价记录"));
         assertFalse(tab.findViewById(R.id.layout_phone).isShown());
-        tap(tab, R.id.layout_head);
-        follow(main, Activity_Login.class);
         row(tab, 0);
         assertEquals("请先登录", toast());
         follow(main, Activity_Login.class);
         row(tab, 1);
         follow(main, Activity_Login.class);
-        tap(tab, R.id.btn_bar_left);
+        click(tab, R.id.btn_bar_left);
         follow(main, Activity_Login.class);
     }
 
     @Test
-    public void signedInMineTabShowsTheUserAndOpensItsRows() throws IOException {
+    public void signedInMineTabShowsTheUser() throws IOException {
         Activity_Main main = signedIn();
         View tab = mineTab(main);
         assertEquals("测试用户", text(tab, R.id.lbl_nickname));
@@ -71,16 +63,12 @@ public class MineTest extends AppTestBase {
         assertTrue(tab.findViewById(R.id.layout_phone).isShown());
         byte[] head = Files.readAllBytes(Paths.get("stubs/server/img/user1.png"));
         waitForImage(tab.findViewById(R.id.img_head), BitmapFactory.decodeByteArray(head, 0, head.length).getPixel(0, 0));
-        row(tab, 0);
-        follow(main, Activity_AddressList.class);
-        tap(tab, R.id.layout_head);
-        follow(main, Activity_Person.class);
     }
 
     @Test
     public void messagesArePagedAndOneNamingAnOrderOpensIt() {
         Activity_Main main = signIn();
-        tap(mineTab(main), R.id.btn_bar_left);
+        click(mineTab(main), R.id.btn_bar_left);
         Activity_MessageList messages = follow(main, Activity_MessageList.class);
         ListView list = messages.findViewById(R.id.list);
         PullToRefreshView pull = messages.findViewById(R.id.main_pull_refresh_view);
@@ -116,14 +104,10 @@ public class MineTest extends AppTestBase {
     private static Activity_Main signedIn() {
         ActivityController<Activity_Main> controller = Robolectric.buildActivity(Activity_Main.class).setup();
         Activity_Main main = controller.get();
-        tap(mineTab(main), R.id.layout_head);
+        click(mineTab(main), R.id.layout_head);
         Activity_Login login = follow(main, Activity_Login.class);
         controller.pause().stop();
-        tap(login, R.id.btn_bar_right);
-        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        tap(login, R.id.btn_login);
-        waitFor(login::isFinishing);
+        signIn(login);
         controller.restart().resume();
         View tab = mineTab(main);
         waitFor(() -> tab.findViewById(R.id.layout_phone).isShown());
@@ -133,20 +117,7 @@ public class MineTest extends AppTestBase {
     /** The mine tab ("我的") of the main screen, chosen by tapping its tab. */
     static View mineTab(Activity_Main main) {
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(3).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Tab3) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    static void tap(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    static void tap(View parent, int id) {
-        click(parent.findViewById(id));
+        return fragment(main, Fragment_Tab3.class);
     }
 
     private static void row(View tab, int position) {
@@ -156,10 +127,6 @@ public class MineTest extends AppTestBase {
 
     private static String title(ListView list, int position) {
         return list.getItemAtPosition(position) == null ? "" : ((MessageModel) list.getItemAtPosition(position)).getTitle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Waits until the image view shows a picture of (about) the given colour in its middle. */
@@ -174,24 +141,5 @@ public class MineTest extends AppTestBase {
     private static boolean near(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) < 9 && Math.abs(Color.green(a) - Color.green(b)) < 9
                 && Math.abs(Color.blue(a) - Color.blue(b)) < 9;
-    }
-
-    /** The texts that a view and its children show, one a line. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

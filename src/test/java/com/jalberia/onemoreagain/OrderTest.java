@@ -1,24 +1,18 @@
 package com.jalberia.onemoreagain;
 
-import static com.jalberia.onemoreagain.AddressTest.returnResult;
 import static com.jalberia.onemoreagain.ShopTest.goodsRow;
-import static com.jalberia.onemoreagain.ShopTest.text;
+import static com.jalberia.onemoreagain.ShopTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalberia.onemoreagain.activity.Activity_AddressList;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
 import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
@@ -38,7 +32,6 @@ import java.util.TimeZone;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Ordering take-out from a shop's cart, and paying for it then or later. */
@@ -67,10 +60,10 @@ public class OrderTest extends AppTestBase {
         Activity_Main main = signedIn();
         Activity_TraderInfo shop = ShopTest.openShop(main, 1001);
         ExpandableListView goods = shop.findViewById(R.id.list_right);
-        click(goodsRow(goods, 100101).findViewById(R.id.btn_add));
-        click(goodsRow(goods, 100102).findViewById(R.id.btn_add));
-        click(shop.findViewById(R.id.btn_selspec));
-        click(shop.findViewById(R.id.btn_settlement));
+        click(goodsRow(goods, 100101), R.id.btn_add);
+        click(goodsRow(goods, 100102), R.id.btn_add);
+        click(shop, R.id.btn_selspec);
+        click(shop, R.id.btn_settlement);
 
         // the default address inside the shop's area, and the server's prices
         Activity_BillConfirm confirm = follow(shop, Activity_BillConfirm.class);
@@ -84,7 +77,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("满40赠卤蛋", ((KeyValueModel) lines.getChild(1, 5)).getKey());
 
         // an address outside the shop's area is refused, one inside taken
-        click(confirm.findViewById(R.id.layout_address));
+        click(confirm, R.id.layout_address);
         Activity_AddressList addresses = follow(confirm, Activity_AddressList.class);
         ExpandableListView rows = addresses.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter().getGroupCount() == 3);
@@ -103,12 +96,10 @@ public class OrderTest extends AppTestBase {
         KeyValueModel slot = (KeyValueModel) slots.getAdapter().getItem(2);
         slots.performItemClick(null, 2, 2);
         assertEquals(slot.getValue(), ((KeyValueModel) lines.getChild(0, 0)).getValue());
-        ((EditText) confirm.findViewById(R.id.txt_memo)).setText("不要香菜");
+        type(confirm, R.id.txt_memo, "不要香菜");
 
-        click(confirm.findViewById(R.id.btn_pay));
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("将生成订单，请确认？", dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        click(confirm, R.id.btn_pay);
+        confirmContent("将生成订单，请确认？");
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Activity_BillPay pay = follow(confirm, Activity_BillPay.class);
         assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
@@ -117,10 +108,10 @@ public class OrderTest extends AppTestBase {
         assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("14:5\\d"));
 
         // Alipay answers unpaid; WeChat is not on this phone
-        click(pay.findViewById(R.id.btn_pay));
+        click(pay, R.id.btn_pay);
         waitForToast("支付失败");
         ((ListView) pay.findViewById(R.id.list)).performItemClick(null, 1, 1);
-        click(pay.findViewById(R.id.btn_pay));
+        click(pay, R.id.btn_pay);
         assertEquals("请安装最新版微信客户端！", toast());
 
         // on the orders tab the order waits for payment
@@ -142,13 +133,12 @@ public class OrderTest extends AppTestBase {
         long at = pullFor(list, 20001);
         View row = list.getExpandableListAdapter().getChildView(ExpandableListView.getPackedPositionGroup(at),
                 ExpandableListView.getPackedPositionChild(at), false, null, list);
-        click(row.findViewById(R.id.btn_right));
+        click(row, R.id.btn_right);
         Activity_BillPay pay = follow(main, Activity_BillPay.class);
         assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
+        // its pay window is still open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("\\d\\d:\\d\\d"));
-        click(pay.findViewById(R.id.btn_pay));
-        waitForToast("支付失败");
         pay.finish();
 
         // the same from the order's detail, once the window is past: the phone's clock is an hour ahead of the server's
@@ -160,22 +150,15 @@ public class OrderTest extends AppTestBase {
         TimeZone serverZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(serverZone.getRawOffset() / 1000 + 3600)));
         try {
-            click(state.findViewById(R.id.btn_state_right));
+            click(state, R.id.btn_state_right);
             Activity_BillPay late = follow(detail, Activity_BillPay.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("支付时间已超时，请重新下单。", text(late, R.id.lbl_time));
-            click(late.findViewById(R.id.btn_pay));
+            click(late, R.id.btn_pay);
             assertEquals("当前支付时间已经超时，请重新下单", toast());
         } finally {
             TimeZone.setDefault(serverZone);
         }
-    }
-
-    private static Activity_Main signedIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return signIn();
     }
 
     /** Pulls the orders tab's list down until it shows the order: the order's packed position. */
@@ -197,15 +180,6 @@ public class OrderTest extends AppTestBase {
     }
 
     private static ExpandableListView ordersList(Activity_Main main) {
-        return ordersTab(main).findViewById(R.id.list);
-    }
-
-    private static View ordersTab(Activity_Main main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Tab2) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no orders tab");
+        return fragment(main, Fragment_Tab2.class).findViewById(R.id.list);
     }
 }

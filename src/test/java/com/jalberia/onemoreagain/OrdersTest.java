@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.RatingBar;
@@ -65,7 +63,7 @@ public class OrdersTest extends AppTestBase {
         waitForToast("没有更多的数据了");
 
         Activity_BillDetail_TakeOut detail = openDetail(20001);
-        String texts = texts(detail.findViewById(R.id.list));
+        String texts = rowTexts(detail.findViewById(R.id.list));
         for (String shown : new String[]{"待支付", "农家小炒肉套餐", "特价18元", "配送费", "实付", "¥26",
                 "安徽省合肥市庐阳区阜阳路88号金色池塘3栋201", "王师傅   13855550001", "20001", "少放辣"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
@@ -75,13 +73,12 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void cancelUnpaidOrderWithReason() {
         openOrdersTab();
-        click(row(20001).findViewById(R.id.btn_left));
+        click(row(20001), R.id.btn_left);
         confirm("确定要取消订单吗？");
         Activity_CancelBill cancel = follow(main, Activity_CancelBill.class);
         pick(cancel.findViewById(R.id.list), 2);
-        click(cancel.findViewById(R.id.btn_submit));
-        assertTrue(cancel.isFinishing());
-        shadowOf(main).receiveResult(cancel.getIntent(), shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        click(cancel, R.id.btn_submit);
+        returnResult(cancel, main);
         waitForToast("订单取消成功");
         waitFor(() -> text(row(20001), R.id.lbl_state).equals("已取消"));
         assertEquals("再来一单", text(row(20001), R.id.btn_right));
@@ -92,7 +89,7 @@ public class OrdersTest extends AppTestBase {
         openOrdersTab();
         grantCalls();
         Activity_BillDetail_TakeOut detail = openDetail(20003);
-        click(stateRow(detail).findViewById(R.id.btn_state_right));
+        click(stateRow(detail), R.id.btn_state_right);
         confirm("商家已经接单，取消请联系商家\n\n0551-65550001");
         assertDialed(detail, "0551-65550001");
     }
@@ -102,7 +99,7 @@ public class OrdersTest extends AppTestBase {
         openOrdersTab();
         Activity_BillDetail_TakeOut detail = openDetail(20003);
         assertEquals("催单", text(stateRow(detail), R.id.btn_state_left));
-        click(stateRow(detail).findViewById(R.id.btn_state_left));
+        click(stateRow(detail), R.id.btn_state_left);
         confirm("确定要催单吗？");
         waitForToast("已经帮你催单了，请耐心等待");
     }
@@ -110,7 +107,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void confirmDeliveredOrder() {
         openOrdersTab();
-        click(row(20005).findViewById(R.id.btn_right));
+        click(row(20005), R.id.btn_right);
         confirm("确认完成订单？");
         waitForToast("订单已完成");
         waitFor(() -> text(row(20005), R.id.lbl_state).equals("已完成"));
@@ -120,7 +117,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void callRiderAndShop() {
         openOrdersTab();
-        click(row(20004).findViewById(R.id.btn_right));
+        click(row(20004), R.id.btn_right);
         // The app asks for the phone permission, which the user allows.
         assertEquals(322, shadowOf(main).getLastRequestedPermission().requestCode);
         grantCalls();
@@ -130,7 +127,7 @@ public class OrdersTest extends AppTestBase {
         Activity_BillDetail_TakeOut detail = openDetail(20004);
         ExpandableListAdapter adapter = ((ExpandableListView) detail.findViewById(R.id.list)).getExpandableListAdapter();
         int shopRow = adapter.getChildrenCount(1) - 1;
-        click(adapter.getChildView(1, shopRow, true, null, null).findViewById(R.id.layout_linktrader));
+        click(adapter.getChildView(1, shopRow, true, null, null), R.id.layout_linktrader);
         assertDialed(detail, "0551-65550003");
     }
 
@@ -138,7 +135,7 @@ public class OrdersTest extends AppTestBase {
     public void orderTheSameAgainRefillsCart() {
         openOrdersTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(row(20008).findViewById(R.id.btn_right));
+        click(row(20008), R.id.btn_right);
         Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
         TextView badge = shop.findViewById(R.id.lbl_badgeView);
         waitFor(() -> "2".equals(badge.getText().toString()));
@@ -158,12 +155,12 @@ public class OrdersTest extends AppTestBase {
     public void rateFinishedOrder() {
         openOrdersTab();
         Activity_BillDetail_TakeOut detail = openDetail(20006);
-        click(stateRow(detail).findViewById(R.id.btn_state_right));
+        click(stateRow(detail), R.id.btn_state_right);
         Activity_BillEvaluate_TakeOut rate = follow(detail, Activity_BillEvaluate_TakeOut.class);
         ((RatingBar) rate.findViewById(R.id.ratingbar1)).setRating(4);
         ((RatingBar) rate.findViewById(R.id.ratingbar2)).setRating(5);
-        ((EditText) rate.findViewById(R.id.txt_memo1)).setText("好吃");
-        click(rate.findViewById(R.id.btn_submit));
+        type(rate, R.id.txt_memo1, "好吃");
+        click(rate, R.id.btn_submit);
         waitForToast("评价提交成功");
         assertTrue(rate.isFinishing());
 
@@ -176,12 +173,12 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void askRefundOfFinishedOrder() {
         openOrdersTab();
-        click(row(20007).findViewById(R.id.btn_left));
+        click(row(20007), R.id.btn_left);
         Activity_ApplyService_Step1 step1 = follow(main, Activity_ApplyService_Step1.class);
-        click(step1.findViewById(R.id.layout_money));
+        click(step1, R.id.layout_money);
         Activity_ApplyService_Step2 step2 = follow(step1, Activity_ApplyService_Step2.class);
         pick(step2.findViewById(R.id.list), 2);
-        click(step2.findViewById(R.id.btn_submit));
+        click(step2, R.id.btn_submit);
         confirmContent("确定要申请退款吗？");
         waitForToast("退款申请提交成功");
         assertTrue(step2.isFinishing());
@@ -194,16 +191,16 @@ public class OrdersTest extends AppTestBase {
     public void cancelAndRefundScreensRefuseEmptyInput() {
         Activity_CancelBill cancel = launch(Activity_CancelBill.class);
         pick(cancel.findViewById(R.id.list), 3);
-        click(cancel.findViewById(R.id.btn_submit));
+        click(cancel, R.id.btn_submit);
         assertEquals("请输入取消原因", toast());
 
         Activity_ApplyService_Step1 step1 = launch(Activity_ApplyService_Step1.class, new Intent().putExtra("orderId", 20007L));
-        click(step1.findViewById(R.id.layout_trader));
+        click(step1, R.id.layout_trader);
         assertEquals("无效的联系号码", toast());
 
         Activity_ApplyService_Step2 step2 = launch(Activity_ApplyService_Step2.class, new Intent().putExtra("orderId", 20007L));
         pick(step2.findViewById(R.id.list), 6);
-        click(step2.findViewById(R.id.btn_submit));
+        click(step2, R.id.btn_submit);
         confirmContent("确定要申请退款吗？");
         assertEquals("请输入退款原因", toast());
     }
@@ -212,26 +209,12 @@ public class OrdersTest extends AppTestBase {
     static void openOrdersTab() {
         mainController = Robolectric.buildActivity(Activity_Main.class).setup();
         main = mainController.get();
-        signInFromMain();
+        signIn(launch(Activity_Login.class));
         mainController.pause().resume();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Tab2) {
-                ordersTab = f.getView();
-                list = ordersTab.findViewById(R.id.list);
-            }
-        }
+        ordersTab = fragment(main, Fragment_Tab2.class);
+        list = ordersTab.findViewById(R.id.list);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-    }
-
-    /** AppTestBase.signIn's steps, from a main screen kept with its controller so that it can come back to the front. */
-    private static void signInFromMain() {
-        Activity_Login login = launch(Activity_Login.class);
-        click(login.findViewById(R.id.btn_bar_right));
-        ((EditText) login.findViewById(R.id.txt_account)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.txt_pwd)).setText(PASSWORD);
-        click(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
     }
 
     private static void pick(AdapterView<?> list, int position) {
@@ -247,12 +230,6 @@ public class OrdersTest extends AppTestBase {
     private static void confirm(String title) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(title, dialog.getTitleView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
-    }
-
-    private static void confirmContent(String content) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(content, dialog.getContentView().getText().toString());
         click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
@@ -292,31 +269,15 @@ public class OrdersTest extends AppTestBase {
         return ((ExpandableListView) detail.findViewById(R.id.list)).getExpandableListAdapter().getChildView(0, 0, false, null, null);
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The texts of every child row of an expandable list, as its adapter shows them. */
-    static String texts(ExpandableListView list) {
+    static String rowTexts(ExpandableListView list) {
         StringBuilder out = new StringBuilder();
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                collect(adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, list), out);
+                collectTexts(adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, list), out);
             }
         }
         return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

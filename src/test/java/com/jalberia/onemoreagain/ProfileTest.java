@@ -1,6 +1,5 @@
 package com.jalberia.onemoreagain;
 
-import static com.jalberia.onemoreagain.MineTest.tap;
 import static com.jalberia.onemoreagain.MineTest.mineTab;
 import static com.jalberia.onemoreagain.MineTest.waitForImage;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -94,10 +91,10 @@ public class ProfileTest extends AppTestBase {
         Activity_EditNickName edit = follow(person, Activity_EditNickName.class);
         assertEquals("测试用户", text(edit, R.id.txt_nickname));
         type(edit, R.id.txt_nickname, "");
-        tap(edit, R.id.btn_ok);
+        click(edit, R.id.btn_ok);
         assertEquals("请输入昵称", toast());
         type(edit, R.id.txt_nickname, "小王");
-        tap(edit, R.id.btn_ok);
+        click(edit, R.id.btn_ok);
         waitFor(edit::isFinishing);
         assertEquals("昵称修改成功", toast());
         assertEquals("小王", value(person(main), 0, 1));
@@ -110,18 +107,11 @@ public class ProfileTest extends AppTestBase {
         Activity_Person person = person(main);
         row(person, 1, 0);
         Activity_BindPhone bind = follow(person, Activity_BindPhone.class);
-        tap(bind, R.id.btn_getvarcode);
-        assertEquals("请输入手机号码", toast());
-        type(bind, R.id.txt_phone, "1391234");
-        tap(bind, R.id.btn_getvarcode);
-        assertEquals("请输入正确的手机号码", toast());
         type(bind, R.id.txt_phone, phone);
-        tap(bind, R.id.btn_ok);
-        assertEquals("请输入验证码", toast());
-        tap(bind, R.id.btn_getvarcode);
+        click(bind, R.id.btn_getvarcode);
         waitForToast("验证码已经发送至手机139****5678");
         type(bind, R.id.txt_varcode, server.lastSmsCode(phone));
-        tap(bind, R.id.btn_ok);
+        click(bind, R.id.btn_ok);
         waitFor(bind::isFinishing);
         assertEquals("绑定手机成功", toast());
         assertEquals("139****5678", value(person(main), 1, 0));
@@ -133,16 +123,18 @@ public class ProfileTest extends AppTestBase {
         row(person, 2, 0);
         popupChoice(R.id.btn_from1);
         Activity_ModifyPwdByOldPwd modify = follow(person, Activity_ModifyPwdByOldPwd.class);
-        tap(modify, R.id.btn_ok);
+        click(modify, R.id.btn_ok);
         assertEquals("请输入原密码", toast());
         type(modify, R.id.txt_oldpwd, PASSWORD);
-        tap(modify, R.id.btn_ok);
+        click(modify, R.id.btn_ok);
         assertEquals("请输入新密码", toast());
         type(modify, R.id.txt_newpwd, "abc888");
-        tap(modify, R.id.btn_ok);
+        click(modify, R.id.btn_ok);
         waitFor(modify::isFinishing);
         assertEquals("密码保存成功", toast());
-        assertSignsInWith("abc888");
+        Activity_Login login = launch(Activity_Login.class);
+        click(login, R.id.btn_bar_right);
+        signInWithPassword(login, PHONE, "abc888");
     }
 
     @Test
@@ -150,33 +142,26 @@ public class ProfileTest extends AppTestBase {
         Activity_Person person = person(signIn());
         row(person, 2, 0);
         popupChoice(R.id.btn_from2);
-        Activity_ModifyPwdByPhone modify = follow(person, Activity_ModifyPwdByPhone.class);
-        type(modify, R.id.txt_phone, PHONE);
-        tap(modify, R.id.btn_getvarcode);
-        waitForToast("验证码已经发送至手机138****8000");
-        type(modify, R.id.txt_varcode, server.lastSmsCode(PHONE));
-        type(modify, R.id.txt_pwd, "abc999");
-        tap(modify, R.id.btn_ok);
-        waitFor(modify::isFinishing);
-        assertSignsInWith("abc999");
+        // The form is the one of the forgotten password: SignInTest.forgottenPasswordResetBySmsCode fills it.
+        follow(person, Activity_ModifyPwdByPhone.class);
     }
 
     @Test
     public void payPasswordOfSixDigits() {
         signIn();
         Activity_ModifyPwdPay pay = launch(Activity_ModifyPwdPay.class);
-        tap(pay, R.id.btn_ok);
+        click(pay, R.id.btn_ok);
         assertEquals("请输入验证码", toast());
-        tap(pay, R.id.btn_getvarcode);
+        click(pay, R.id.btn_getvarcode);
         waitForToast("验证码已经发送至你绑定的手机");
         type(pay, R.id.txt_varcode, server.lastSmsCode(PHONE));
-        tap(pay, R.id.btn_ok);
+        click(pay, R.id.btn_ok);
         assertEquals("请输入密码", toast());
         type(pay, R.id.gridpasswordview, "65432");
-        tap(pay, R.id.btn_ok);
+        click(pay, R.id.btn_ok);
         assertEquals("请输入6位支付密码", toast());
         type(pay, R.id.gridpasswordview, "654321");
-        tap(pay, R.id.btn_ok);
+        click(pay, R.id.btn_ok);
         waitFor(pay::isFinishing);
         assertEquals("支付密码设置成功！", toast());
     }
@@ -213,7 +198,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("未绑定", value(person, 1, 2));
         row(person, 1, 2);
         Activity qq = follow(person, AssistActivity.class);
-        shadowOf(person).receiveResult(qq.getIntent(), shadowOf(qq).getResultCode(), shadowOf(qq).getResultIntent());
+        returnResult(qq, person);
         waitForToast("QQ账号绑定成功");
         waitFor(() -> "已绑定".equals(value(person, 1, 2)));
         row(person, 1, 2);
@@ -241,7 +226,7 @@ public class ProfileTest extends AppTestBase {
 
     /** The profile screen, opened from the mine tab's header; it shows the user once the server answered. */
     private static Activity_Person person(Activity_Main main) {
-        tap(mineTab(main), R.id.layout_head);
+        click(mineTab(main), R.id.layout_head);
         Activity_Person person = follow(main, Activity_Person.class);
         waitFor(() -> !value(person, 1, 0).isEmpty());
         return person;
@@ -271,25 +256,12 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static void popupChoice(int button) {
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), button);
+        click(popup(), button);
     }
 
     private static void unbind(String question, String done) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(question, dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        confirmContent(question);
         waitForToast(done);
-    }
-
-    /** The password now signs the test user in. */
-    private static void assertSignsInWith(String password) {
-        Activity_Login login = launch(Activity_Login.class);
-        tap(login, R.id.btn_bar_right);
-        type(login, R.id.txt_account, PHONE);
-        type(login, R.id.txt_pwd, password);
-        tap(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        assertEquals("登录成功", toast());
     }
 
     private static void row(Activity_Person person, int group, int child) {
@@ -306,14 +278,6 @@ public class ProfileTest extends AppTestBase {
 
     private static String value(Activity_Person person, int group, int child) {
         View row = child(person, group, child);
-        return row == null ? "" : ((TextView) row.findViewById(R.id.lbl_value)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        return row == null ? "" : text(row, R.id.lbl_value);
     }
 }

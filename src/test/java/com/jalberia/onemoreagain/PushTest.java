@@ -5,14 +5,12 @@ import static com.jalberia.onemoreagain.OrdersTest.openDetail;
 import static com.jalberia.onemoreagain.OrdersTest.openOrdersTab;
 import static com.jalberia.onemoreagain.OrdersTest.row;
 import static com.jalberia.onemoreagain.OrdersTest.stateRow;
-import static com.jalberia.onemoreagain.OrdersTest.text;
-import static com.jalberia.onemoreagain.OrdersTest.texts;
+import static com.jalberia.onemoreagain.OrdersTest.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -86,7 +84,7 @@ public class PushTest extends AppTestBase {
         assertEquals(ORDER, start.getStringExtra("extraString"));
 
         // The home tab asks for nothing: the user allowed the location before.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grantLocation();
         Activity_Welcome welcome = launch(Activity_Welcome.class, start);
         // The animation is loaded in the background, then plays to its end.
         waitFor(() -> {
@@ -104,8 +102,8 @@ public class PushTest extends AppTestBase {
     }
 
     private static void assertOrderShown(Activity_BillDetail_TakeOut detail) {
-        waitFor(() -> texts(detail.findViewById(R.id.list)).contains("20002"));
-        assertTrue(texts(detail.findViewById(R.id.list)).contains("蜜雪冰城"));
+        waitFor(() -> rowTexts(detail.findViewById(R.id.list)).contains("20002"));
+        assertTrue(rowTexts(detail.findViewById(R.id.list)).contains("蜜雪冰城"));
     }
 
     private static void send(Intent intent) {

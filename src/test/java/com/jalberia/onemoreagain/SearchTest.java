@@ -2,20 +2,15 @@ package com.jalberia.onemoreagain;
 
 import static com.jalberia.onemoreagain.HomeTest.loaded;
 import static com.jalberia.onemoreagain.HomeTest.main;
-import static com.jalberia.onemoreagain.HomeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_Search;
 import com.jalberia.onemoreagain.activity.Activity_SearchResult_Goods;
@@ -23,7 +18,6 @@ import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Searching merchants and goods from the home tab, with the key history kept on the device. */
 public class SearchTest extends AppTestBase {
@@ -56,9 +50,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("水果\n老乡鸡\n", texts(launch(Activity_Search.class).findViewById(R.id.list)));
 
         search.findViewById(R.id.btn_del).performClick();
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定要清空历史记录吗？", confirm.getContentView().getText().toString());
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        confirmContent("确定要清空历史记录吗？");
         assertEquals("历史记录清理成功！", toast());
         assertEquals("", texts(history));
         assertEquals("", texts(launch(Activity_Search.class).findViewById(R.id.list)));
@@ -67,13 +59,13 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyKeyIsRefusedAndHistoryNeedsStorage() {
         Activity_Search search = fromHomeTab();
-        click(search.findViewById(R.id.btn_bar_right));
+        click(search, R.id.btn_bar_right);
         assertEquals("请输入搜索关键字", toast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
         Activity_SearchResult_Goods results = search(search, "水果");
-        ((EditText) results.findViewById(R.id.txt_key)).setText("");
-        click(results.findViewById(R.id.btn_bar_right));
+        type(results, R.id.txt_key, "");
+        click(results, R.id.btn_bar_right);
         assertEquals("请输入搜索关键字", toast());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
@@ -91,8 +83,8 @@ public class SearchTest extends AppTestBase {
 
     /** Types the key and taps the search button, then opens the result screen it starts. */
     private static Activity_SearchResult_Goods search(Activity_Search search, String key) {
-        ((EditText) search.findViewById(R.id.txt_key)).setText(key);
-        click(search.findViewById(R.id.btn_bar_right));
+        type(search, R.id.txt_key, key);
+        click(search, R.id.btn_bar_right);
         return follow(search, Activity_SearchResult_Goods.class);
     }
 }

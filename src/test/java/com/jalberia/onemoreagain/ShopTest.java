@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalberia.onemoreagain.activity.Activity_EvaluateTraderList;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_PicList;
@@ -36,7 +32,6 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A shop's page and its cart, its details, licences and ratings, opened from the home tab. */
@@ -45,10 +40,7 @@ public class ShopTest extends AppTestBase {
 
     @Before
     public void signedInWithPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = signIn();
+        main = signedIn();
     }
 
     @Test
@@ -69,19 +61,19 @@ public class ShopTest extends AppTestBase {
         goods.performItemClick(null, goods.getFlatListPosition(position(goods, 100104)), 0);
         assertTrue(shop.findViewById(R.id.layout_goods).isShown());
         assertEquals("卤蛋", text(shop, R.id.lbl_goodsname));
-        click(shop.findViewById(R.id.btn_addcart));
+        click(shop, R.id.btn_addcart);
         assertEquals("离最低起送价还差 13.0元", toast());
         assertFalse(shop.findViewById(R.id.btn_settlement).isEnabled());
 
-        click(goodsRow(goods, 100102).findViewById(R.id.btn_add));
+        click(goodsRow(goods, 100102), R.id.btn_add);
         assertTrue(shop.findViewById(R.id.layout_spec).isShown());
         GridView specs = shop.findViewById(R.id.grid);
         specs.performItemClick(null, 1, 1);
         assertEquals("28", text(shop, R.id.lbl_price2));
-        click(shop.findViewById(R.id.btn_selspec));
+        click(shop, R.id.btn_selspec);
 
         for (int i = 0; i < 3; i++) {
-            click(goodsRow(goods, 100103).findViewById(R.id.btn_add));
+            click(goodsRow(goods, 100103), R.id.btn_add);
         }
         assertEquals("已超出特价可购买数量，将恢复正常价格购买", toast());
         // 2 + 28 + 2 x 8 (special price) + 10, cutlery 1.5 + 3 x 0.5
@@ -90,9 +82,9 @@ public class ShopTest extends AppTestBase {
         assertEquals("4", text(shop, R.id.lbl_badgeView));
         assertTrue(shop.findViewById(R.id.btn_settlement).isEnabled());
 
-        click(shop.findViewById(R.id.layout_cart));
+        click(shop, R.id.layout_cart);
         ListView cart = shop.findViewById(R.id.list_sel);
-        click(cartRow(cart, "卤蛋").findViewById(R.id.btn_dec));
+        click(cartRow(cart, "卤蛋"), R.id.btn_dec);
         assertEquals("3", text(shop, R.id.lbl_badgeView));
         assertEquals("¥54", text(shop, R.id.lbl_amount));
     }
@@ -104,7 +96,7 @@ public class ShopTest extends AppTestBase {
         TimeZone.setDefault(zoneAt(3));
         try {
             Activity_TraderInfo shop = openShop(main, 1001);
-            click(goodsRow(shop.findViewById(R.id.list_right), 100104).findViewById(R.id.btn_add));
+            click(goodsRow(shop.findViewById(R.id.list_right), 100104), R.id.btn_add);
             shop.finish();
 
             Activity_TraderInfo closed = openShop(main, 1002);
@@ -117,10 +109,8 @@ public class ShopTest extends AppTestBase {
         }
         Activity_TraderInfo again = openShop(main, 1001);
         assertEquals("1", text(again, R.id.lbl_badgeView));
-        click(again.findViewById(R.id.layout_clear));
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定要清空吗？", dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        click(again, R.id.layout_clear);
+        confirmContent("确定要清空吗？");
         assertEquals(View.GONE, again.findViewById(R.id.lbl_badgeView).getVisibility());
         again.finish();
         assertEquals(View.GONE, openShop(main, 1001).findViewById(R.id.lbl_badgeView).getVisibility());
@@ -129,7 +119,7 @@ public class ShopTest extends AppTestBase {
     @Test
     public void shopDetailsLicencesAndRatings() {
         Activity_TraderInfo shop = openShop(main, 1001);
-        click(shop.findViewById(R.id.layout_head));
+        click(shop, R.id.layout_head);
         Activity_TraderDetail detail = follow(shop, Activity_TraderDetail.class);
         ExpandableListView rows = detail.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter().getGroupCount() > 2);
@@ -158,7 +148,15 @@ public class ShopTest extends AppTestBase {
         ListView list = ratings.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("小炒肉很下饭，汤也不错", ((TextView) first.findViewById(R.id.lbl_content)).getText().toString());
+        assertEquals("小炒肉很下饭，汤也不错", text(first, R.id.lbl_content));
+    }
+
+    /** Signs in as a user who allows the location and the storage. */
+    static Activity_Main signedIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return signIn();
     }
 
     /** A zone, whole hours off UTC, where the clock now shows the given hour. */
@@ -169,13 +167,7 @@ public class ShopTest extends AppTestBase {
 
     /** Opens the shop from the merchants on the home tab, as a signed-in user taps it. */
     static Activity_TraderInfo openShop(Activity_Main main, long merchantId) {
-        Fragment tab0 = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Tab0) {
-                tab0 = f;
-            }
-        }
-        ExpandableListView list = tab0.getView().findViewById(R.id.list);
+        ExpandableListView list = fragment(main, Fragment_Tab0.class).findViewById(R.id.list);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 2 && list.getExpandableListAdapter().getChildrenCount(2) > 1);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int c = 1; c < adapter.getChildrenCount(2); c++) {
@@ -214,14 +206,10 @@ public class ShopTest extends AppTestBase {
     static View cartRow(ListView cart, String name) {
         for (int i = 0; i < cart.getAdapter().getCount(); i++) {
             View row = cart.getAdapter().getView(i, null, cart);
-            if (name.equals(((TextView) row.findViewById(R.id.lbl_name)).getText().toString())) {
+            if (name.equals(text(row, R.id.lbl_name))) {
                 return row;
             }
         }
         throw new AssertionError("not in the cart: " + name);
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -2,16 +2,9 @@ package com.jalberia.onemoreagain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -77,7 +70,7 @@ public class SignInTest extends AppTestBase {
         // The QQ stand-in answers with its default openid (setting qq.openid), which no account holds yet.
         Activity_Login login = openLogin();
         click(login, R.id.layout_qqlogin);
-        giveResult(login, follow(login, AssistActivity.class));
+        returnResult(follow(login, AssistActivity.class), login);
         waitForToast("需要绑定手机号码");
         bindPhone(login, follow(login, Activity_BindPhone.class), "13600136002");
         assertEquals("13600136002", user().getMobilePhone());
@@ -130,16 +123,14 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void signOut() {
-        Activity_Login login = openLogin();
-        click(login, R.id.btn_bar_right);
-        signInWithPassword(login, PHONE, PASSWORD);
+        signIn(openLogin());
         String token = user().getToken();
         assertTrue(!user().getXingeToken().isEmpty());
         Activity_Main main = Activity_Main.instance;
-        tap(tab3(main).findViewById(R.id.layout_head));
+        click(fragment(main, Fragment_Tab3.class), R.id.layout_head);
         Activity_Person person = follow(main, Activity_Person.class);
         click(person, R.id.btn_loginout);
-        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         waitFor(person::isFinishing);
         assertEquals("", user().getToken());
         assertEquals("", user().getUserName());
@@ -154,24 +145,21 @@ public class SignInTest extends AppTestBase {
     /** The server restarts and forgets the token: a screen sends the user to sign in again; none loops. */
     @Test
     public void expiredSessionSignsInAgain() throws IOException {
-        Activity_Login first = openLogin();
-        click(first, R.id.btn_bar_right);
-        signInWithPassword(first, PHONE, PASSWORD);
+        signIn(openLogin());
         int port = server.getPort();
         server.stop();
         server = Server.start(port);
         Activity_Main main = Activity_Main.instance;
-        tap(tab3(main).findViewById(R.id.layout_head));
+        click(fragment(main, Fragment_Tab3.class), R.id.layout_head);
         Activity_Person person = follow(main, Activity_Person.class);
         waitForToast("登录已失效，请重新登录");
         Activity_Login login = follow(person, Activity_Login.class);
         // The message list clears the user and asks once more, without a token: the server says so, no loop.
-        tap(tab3(main).findViewById(R.id.btn_bar_left));
+        click(fragment(main, Fragment_Tab3.class), R.id.btn_bar_left);
         follow(main, Activity_MessageList.class);
         waitForToast("请先登录");
         assertEquals("", user().getToken());
-        click(login, R.id.btn_bar_right);
-        signInWithPassword(login, PHONE, PASSWORD);
+        signIn(login);
         assertEquals("测试用户", user().getUserName());
     }
 
@@ -231,20 +219,10 @@ public class SignInTest extends AppTestBase {
 
     /** The app's start, the mine tab, its header: the sign-in screen (the main screen stays, as in the app). */
     private static Activity_Login openLogin() {
-        // The user allows the location that the home tab asks for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grantLocation();
         Activity_Main main = launch(Activity_Main.class);
-        tap(tab3(main).findViewById(R.id.layout_head));
+        click(fragment(main, Fragment_Tab3.class), R.id.layout_head);
         return follow(main, Activity_Login.class);
-    }
-
-    /** In password mode: the account and password, the button, and the screen closes signed in. */
-    private static void signInWithPassword(Activity_Login login, String account, String password) {
-        type(login, R.id.txt_account, account);
-        type(login, R.id.txt_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        assertEquals("登录成功", toast());
     }
 
     /** On the bind screen that the sign-in screen opened for a result: a code to the phone, OK, back to sign-in. */
@@ -256,23 +234,9 @@ public class SignInTest extends AppTestBase {
         type(bind, R.id.txt_varcode, server.lastSmsCode(phone));
         click(bind, R.id.btn_ok);
         waitFor(bind::isFinishing);
-        giveResult(login, bind);
+        returnResult(bind, login);
         waitFor(login::isFinishing);
         assertEquals("登录成功", toast());
-    }
-
-    private static View tab3(Activity_Main main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Tab3) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    /** Hands the result that a finished screen set to the screen that started it for a result. */
-    private static void giveResult(Activity to, Activity finished) {
-        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static User user() {
@@ -283,19 +247,5 @@ public class SignInTest extends AppTestBase {
         LoginModel model = new LoginModel();
         model.setResult(token);
         return model;
-    }
-
-    /** A tap; the looper then runs, as between a user's taps (ButterKnife ignores a second tap until it has). */
-    private static void click(Activity screen, int id) {
-        tap(screen.findViewById(id));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalberia.onemoreagain;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_Welcome;
@@ -23,7 +19,6 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,20 +34,16 @@ public class StartTest extends AppTestBase {
     @Test
     public void welcomeOpensMainOnFirstTab() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        // The user allows the location that the home tab asks for.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        grantLocation();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity_Welcome welcome = Robolectric.buildActivity(Activity_Welcome.class, launch).setup().get();
+        Activity_Welcome welcome = launch(Activity_Welcome.class, launch);
         show(welcome);
         // The animation loads in the background, then plays on the main looper's clock.
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return welcome.isFinishing();
         });
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(Activity_Main.class.getName(), next.getComponent().getClassName());
-
-        Activity_Main main = launch(Activity_Main.class, next);
+        Activity_Main main = follow(welcome, Activity_Main.class);
         View tab0List = main.findViewById(R.id.main_pull_refresh_view);
         waitFor(tab0List::isShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -67,20 +58,8 @@ public class StartTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String texts = texts(root, new StringBuilder()).toString();
+        String texts = texts(root);
         System.out.println("== " + file + "\n" + texts);
         return texts;
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }
