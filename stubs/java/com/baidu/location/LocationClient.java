@@ -1,7 +1,8 @@
 // Stand-in for Baidu location SDK's LocationClient: each start() delivers one fix, on the main
 // thread, to the registered listeners (until stop()). The position comes from the system properties
 // baidu.location.lat / baidu.location.lng (default 31.8650, 117.2870, Hefei); with the address
-// option, province, city, district and street are those of the nearest entry of baidu_places.json.
+// option, province, city, district and street are those of the nearest entry of baidu_places.json
+// within 50 km; farther from every entry (e.g. at sea) the fix comes without an address.
 // A value that is not a number (e.g. "none") gives no fix: the listeners receive null.
 package com.baidu.location;
 
@@ -17,6 +18,7 @@ import java.util.List;
 public class LocationClient {
     static final String DEFAULT_LAT = "31.8650";
     static final String DEFAULT_LNG = "117.2870";
+    static final double MAX_ADDRESS_DISTANCE = 50000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
@@ -66,7 +68,7 @@ public class LocationClient {
             return null;
         }
         Places.Place p = option.isNeedAddress ? Places.nearest(lat, lng) : null;
-        if (p == null) {
+        if (p == null || Places.distance(lat, lng, p.lat, p.lng) > MAX_ADDRESS_DISTANCE) {
             return new BDLocation(lat, lng, null, null, null, new Address("", ""));
         }
         // "长江中路329号" -> street "长江中路", number "329号"

@@ -40,7 +40,6 @@ public class GridPasswordView extends EditText {
     private void init() {
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
-        setSingleLine(true);
         setGravity(Gravity.CENTER);
         setLetterSpacing(1f);
         addTextChangedListener(new TextWatcher() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -166,6 +167,13 @@ public abstract class AppTestBase {
 
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Presses the keyboard's action key, the one that the field's layout asks for. */
+    protected static void pressKey(Activity screen, int id) {
+        TextView field = screen.findViewById(id);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity screen, int id) {

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -32,6 +34,7 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +85,12 @@ public class HomeTest extends AppTestBase {
         main = main();
         waitForToast("该地区代理商还未开通");
         assertFalse(fragment(main, Fragment_Tab0.class).findViewById(R.id.main_pull_refresh_view).isShown());
+
+        // A fix at sea, far from every known place, has no address.
+        System.setProperty("baidu.location.lat", "30.0");
+        System.setProperty("baidu.location.lng", "125.0");
+        main();
+        waitForToast("位置信息错误");
     }
 
     @Test
@@ -106,6 +115,15 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void chosenPlaceReloadsHomeTab() {
+        // A tap on the current place's texts chooses it.
+        grantLocation();
+        Activity_SelectLocation here = launch(Activity_SelectLocation.class, new Intent().putExtra("isForAddressSel", false));
+        ExpandableListView hereList = here.findViewById(R.id.list);
+        waitFor(() -> texts(hereList).contains("当前地址"));
+        tap(hereList.getChildAt(1).findViewById(R.id.lbl_key));
+        waitFor(here::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(here).getResultCode());
+
         Activity_Main main = main();
         View tab0 = loaded(main);
         tab0.findViewById(R.id.layout_addStr).performClick();
@@ -122,7 +140,7 @@ public class HomeTest extends AppTestBase {
         // A keyword searches the city, ten places a page; pulling up adds the next page.
         EditText key = select.findViewById(R.id.txt_key);
         key.setText("路");
-        key.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressKey(select, R.id.txt_key);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getExpandableListAdapter().getChildrenCount(0) == 10);
         ((PullToRefreshView) select.findViewById(R.id.main_pull_refresh_view)).startFooterRefresh();
         waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) > 10);
@@ -138,7 +156,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(select).receiveResult(cityRequest, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("芜湖市", text(select, R.id.lbl_city));
         key.setText("中山路");
-        key.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        pressKey(select, R.id.txt_key);
         waitFor(() -> texts(list).contains("中山路步行街"));
         clickChild(list, 0, 0);
         waitFor(select::isFinishing);
@@ -212,6 +230,17 @@ public class HomeTest extends AppTestBase {
         View tab0 = fragment(main, Fragment_Tab0.class);
         waitFor(() -> tab0.findViewById(R.id.main_pull_refresh_view).isShown());
         return tab0;
+    }
+
+    /** A finger's tap on the middle of the view, through the window's touch handling. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void clickChild(ExpandableListView list, int group, int child) {

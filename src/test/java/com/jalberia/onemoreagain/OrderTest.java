@@ -13,6 +13,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.jalberia.kisstools.utils.FileUtil;
 import com.jalberia.onemoreagain.activity.Activity_AddressList;
 import com.jalberia.onemoreagain.activity.Activity_BillConfirm;
 import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
@@ -107,12 +108,12 @@ public class OrderTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("14:5\\d"));
 
-        // Alipay answers unpaid; WeChat is not on this phone
+        // Alipay answers unpaid; WeChat's pay request comes from the server and is handed to WeChat
         click(pay, R.id.btn_pay);
         waitForToast("支付失败");
         ((ListView) pay.findViewById(R.id.list)).performItemClick(null, 1, 1);
         click(pay, R.id.btn_pay);
-        assertEquals("请安装最新版微信客户端！", toast());
+        waitFor(() -> "TakeOutPayByWX".equals(FileUtil.readSharedString("xiayidan_client_system", "WeiXinPay")));
 
         // on the orders tab the order waits for payment
         ExpandableListView orders = ordersList(main);

@@ -129,6 +129,10 @@ public class OrdersTest extends AppTestBase {
         int shopRow = adapter.getChildrenCount(1) - 1;
         click(adapter.getChildView(1, shopRow, true, null, null), R.id.layout_linktrader);
         assertDialed(detail, "0551-65550003");
+        // The 配送骑手 row, the fifth of the delivery group, dials the rider.
+        ExpandableListView rows = detail.findViewById(R.id.list);
+        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 4)), 0);
+        assertDialed(detail, "13855550003");
     }
 
     @Test
@@ -139,6 +143,8 @@ public class OrdersTest extends AppTestBase {
         Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
         TextView badge = shop.findViewById(R.id.lbl_badgeView);
         waitFor(() -> "2".equals(badge.getText().toString()));
+        // The water keeps its special price: 6 x 3 + 4 x 1.5.
+        assertEquals("¥24", text(shop, R.id.lbl_amount));
 
         DBManager db = new DBManager(shop);
         Cursor cursor = db.sqlQuery("select commodityId, quantity from tShoppingCart where merchantId=1003 order by commodityId");

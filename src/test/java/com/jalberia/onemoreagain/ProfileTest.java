@@ -17,8 +17,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -158,6 +160,8 @@ public class ProfileTest extends AppTestBase {
         click(pay, R.id.btn_ok);
         assertEquals("请输入密码", toast());
         type(pay, R.id.gridpasswordview, "65432");
+        // The digits are masked.
+        assertTrue(((TextView) pay.findViewById(R.id.gridpasswordview)).getTransformationMethod() instanceof PasswordTransformationMethod);
         click(pay, R.id.btn_ok);
         assertEquals("请输入6位支付密码", toast());
         type(pay, R.id.gridpasswordview, "654321");

@@ -65,7 +65,7 @@ public class SearchTest extends AppTestBase {
 
         Activity_SearchResult_Goods results = search(search, "水果");
         type(results, R.id.txt_key, "");
-        click(results, R.id.btn_bar_right);
+        pressKey(results, R.id.txt_key);
         assertEquals("请输入搜索关键字", toast());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
@@ -81,10 +81,10 @@ public class SearchTest extends AppTestBase {
         return follow(main, Activity_Search.class);
     }
 
-    /** Types the key and taps the search button, then opens the result screen it starts. */
+    /** Types the key and presses the keyboard's search key, then opens the result screen it starts. */
     private static Activity_SearchResult_Goods search(Activity_Search search, String key) {
         type(search, R.id.txt_key, key);
-        click(search, R.id.btn_bar_right);
+        pressKey(search, R.id.txt_key);
         return follow(search, Activity_SearchResult_Goods.class);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalberia.onemoreagain.activity.Activity_EvaluateTraderList;
 import com.jalberia.onemoreagain.activity.Activity_Main;
@@ -96,7 +97,7 @@ public class ShopTest extends AppTestBase {
         TimeZone.setDefault(zoneAt(3));
         try {
             Activity_TraderInfo shop = openShop(main, 1001);
-            click(goodsRow(shop.findViewById(R.id.list_right), 100104), R.id.btn_add);
+            click(goodsRow(shop.findViewById(R.id.list_right), 100103), R.id.btn_add);
             shop.finish();
 
             Activity_TraderInfo closed = openShop(main, 1002);
@@ -109,6 +110,10 @@ public class ShopTest extends AppTestBase {
         }
         Activity_TraderInfo again = openShop(main, 1001);
         assertEquals("1", text(again, R.id.lbl_badgeView));
+        // The kept cart fills the bar's three lines, and the bar has room for the third.
+        TextView deliveryCost = again.findViewById(R.id.lbl_deliverycost);
+        waitFor(() -> texts(again.findViewById(R.id.layout_bottom)).contains("餐具费 ¥0.5\n另需配送费:¥3"));
+        assertTrue(deliveryCost.getHeight() >= deliveryCost.getLayout().getHeight());
         click(again, R.id.layout_clear);
         confirmContent("确定要清空吗？");
         assertEquals(View.GONE, again.findViewById(R.id.lbl_badgeView).getVisibility());

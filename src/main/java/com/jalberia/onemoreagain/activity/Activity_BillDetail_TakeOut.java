@@ -434,7 +434,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
             bundle.putLong("merchantId", theBillModel.getMerchantId());
             intent.putExtras(bundle);
             startActivity(intent);
-        } else if (i == 2 && i1 == 3 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
+        } else if (i == 2 && i1 == 4 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
             if (!MyApplication.getInstance().checkSelfPermission(permissions)) {
                 // telPhone holds the number until onRequestPermissionsResult gets request code
                 // 321.

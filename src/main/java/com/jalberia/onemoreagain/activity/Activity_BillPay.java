@@ -296,10 +296,6 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
                     mvpPresenter.payOrderByAlipay(params);
                 } else {
                     //使用微信支付
-                    if (!MyApplication.getInstance().getIWXAPI().isWXAppInstalled()) {
-                        toastShow("请安装最新版微信客户端！");
-                        break;
-                    }
                     Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                     params.put("orderId", "" + orderId);
                     mvpPresenter.payOrderByWxpay(params);

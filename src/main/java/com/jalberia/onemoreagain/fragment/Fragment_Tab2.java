@@ -600,6 +600,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
             // can prefill the cart.
             for (int i = 0; i < model.getCommodityList().size(); i++) {
                 GoodsOrderModel orderModel = model.getCommodityList().get(i);
+                orderModel.setDefaultSpecialSaleModel();
                 GoodsSelModel goodsSelModel = new GoodsSelModel(model.getMerchantId(), orderModel);
                 selModels.add(goodsSelModel);
             }
