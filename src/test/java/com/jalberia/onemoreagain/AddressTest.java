@@ -48,7 +48,7 @@ public class AddressTest extends AppTestBase {
         Activity_SelectLocation location = follow(edit, Activity_SelectLocation.class);
         ExpandableListView places = location.findViewById(R.id.list);
         waitFor(() -> places.getExpandableListAdapter().getGroupCount() > 0);
-        places.performItemClick(null, places.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        clickChild(places, 0, 0);
         returnResult(location, edit);
         assertEquals("安徽省 合肥市 庐阳区", text(edit, R.id.lbl_area));
         type(edit, R.id.txt_address, "");

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -167,6 +168,12 @@ public abstract class AppTestBase {
 
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a child row of the list, as its item click does. */
+    protected static void clickChild(ExpandableListView list, int group, int child) {
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        list.performItemClick(null, position, 0);
     }
 
     /** Presses the keyboard's action key, the one that the field's layout asks for. */

@@ -138,8 +138,7 @@ public class ErrandTest extends AppTestBase {
         Activity_AddressList addresses = follow(form, Activity_AddressList.class);
         ExpandableListView list = addresses.findViewById(R.id.list);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(index, 0));
-        list.performItemClick(null, flat, 0);
+        clickChild(list, index, 0);
         returnResult(addresses, form);
     }
 }

@@ -242,9 +242,4 @@ public class HomeTest extends AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
-
-    private static void clickChild(ExpandableListView list, int group, int child) {
-        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        list.performItemClick(null, position, 0);
-    }
 }

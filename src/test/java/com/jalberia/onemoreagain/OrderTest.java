@@ -82,16 +82,16 @@ public class OrderTest extends AppTestBase {
         Activity_AddressList addresses = follow(confirm, Activity_AddressList.class);
         ExpandableListView rows = addresses.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter().getGroupCount() == 3);
-        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
+        clickChild(rows, 2, 0);
         assertEquals("该地址超出配送范围，不可选", toast());
         assertFalse(addresses.isFinishing());
-        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        clickChild(rows, 1, 0);
         returnResult(addresses, confirm);
         assertTrue(text(confirm, R.id.lbl_address).contains("芜湖路200号"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // a delivery time and a memo
-        bill.performItemClick(null, bill.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        clickChild(bill, 0, 0);
         assertTrue(confirm.findViewById(R.id.layout_sendtime).isShown());
         ListView slots = confirm.findViewById(R.id.list_right);
         KeyValueModel slot = (KeyValueModel) slots.getAdapter().getItem(2);

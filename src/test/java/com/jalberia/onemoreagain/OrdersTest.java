@@ -131,7 +131,7 @@ public class OrdersTest extends AppTestBase {
         assertDialed(detail, "0551-65550003");
         // The 配送骑手 row, the fifth of the delivery group, dials the rider.
         ExpandableListView rows = detail.findViewById(R.id.list);
-        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 4)), 0);
+        clickChild(rows, 2, 4);
         assertDialed(detail, "13855550003");
     }
 

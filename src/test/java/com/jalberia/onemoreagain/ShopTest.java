@@ -147,7 +147,7 @@ public class ShopTest extends AppTestBase {
         Activity_PicList pictures = follow(detail, Activity_PicList.class);
         assertEquals(2, ((ViewPager) pictures.findViewById(R.id.pic_pager)).getAdapter().getCount());
 
-        rows.performItemClick(null, rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        clickChild(rows, 1, 0);
         Activity_EvaluateTraderList ratings = follow(detail, Activity_EvaluateTraderList.class);
         assertEquals("4.6", text(ratings, R.id.lbl_score));
         ListView list = ratings.findViewById(R.id.list);
@@ -177,7 +177,7 @@ public class ShopTest extends AppTestBase {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int c = 1; c < adapter.getChildrenCount(2); c++) {
             if (((TraderModel) adapter.getChild(2, c)).getMerchantId() == merchantId) {
-                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, c)), 0);
+                clickChild(list, 2, c);
             }
         }
         Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
