@@ -15,6 +15,8 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -208,6 +210,26 @@ public class HomeTest extends AppTestBase {
         ViewGroup banner = loaded(main).findViewById(R.id.id_autoScrollViewPager);
         banner.getChildAt(0).performClick();
         assertPage(follow(main, Activity_WebView.class), "广告", "新用户专享");
+    }
+
+    @Test
+    public void aPageWithAnUntrustedCertificateIsNotLoaded() {
+        Activity_WebView web = launch(Activity_WebView.class, new Intent().putExtra("url", "https://127.0.0.1/").putExtra("title", "广告"));
+        WebView view = web.findViewById(R.id.webView);
+        StringBuilder answer = new StringBuilder();
+        shadowOf(view).getWebViewClient().onReceivedSslError(view, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answer.append("cancel");
+            }
+        }, null);
+        confirmContent("发现网页打开错误，是否继续？");
+        assertEquals("cancel", answer.toString());
     }
 
     private static void assertPage(Activity_WebView web, String title, String content) throws Exception {

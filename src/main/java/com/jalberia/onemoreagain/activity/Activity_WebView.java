@@ -97,7 +97,8 @@ public class Activity_WebView extends BaseActivity {
         //网页发现SSL证书错误
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            // Loading waits on the handler until the user picks one of the two buttons.
+            // Loading waits on the handler until the user picks one of the two buttons; both cancel
+            // it, as a page with an untrusted certificate is never loaded.
             new MaterialDialog.Builder(Activity_WebView.this)
                     .title("提示")
                     .content("发现网页打开错误，是否继续？")
@@ -106,7 +107,7 @@ public class Activity_WebView extends BaseActivity {
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            handler.proceed();//继续加载
+                            handler.cancel();//取消加载
                         }
                     })
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
