@@ -888,6 +888,7 @@ public class Server {
         JsonObject p = price(m, u, r.p("commodityList"));
         if (d(p, "comPrice") < d(m, "startPrice")) throw fail("商品金额未达到起送价¥" + d(m, "startPrice"));
         if (Math.abs(r.dnum("payMoney") - d(p, "payMoney")) > 0.005) throw fail("订单金额有变化，请重新确认订单");
+        if (!r.p("manzenActivityIds").equals(p.getAsJsonArray("manzengActivityIdList").toString().replaceAll("[\\[\\]]", ""))) throw fail("满赠活动有变化，请重新确认订单");
         String appointment = r.p("isAppointment").equals("true") ? r.p("appointmentTime") : "";
         JsonObject o = newOrder(++nextId, u, m, a, p, now(), r.p("remark"), appointment);
         orders.add(o);

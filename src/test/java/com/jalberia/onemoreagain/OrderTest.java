@@ -4,9 +4,11 @@ import static com.jalberia.onemoreagain.ShopTest.goodsRow;
 import static com.jalberia.onemoreagain.ShopTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -99,6 +101,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(slot.getValue(), ((KeyValueModel) lines.getChild(0, 0)).getValue());
         type(confirm, R.id.txt_memo, "不要香菜");
 
+        // priced twice now, the order still names each gift once, as the server checks
         click(confirm, R.id.btn_pay);
         confirmContent("将生成订单，请确认？");
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
@@ -125,6 +128,15 @@ public class OrderTest extends AppTestBase {
         assertEquals("不要香菜", order.getRemark());
         assertEquals(slot.getTag2(), order.getAppointmentTime());
         assertEquals(42, order.getPayMoney(), 0.001);
+    }
+
+    @Test
+    public void noAddressListBeforeTheShopHasLoaded() {
+        network(false);
+        Activity_BillConfirm confirm = launch(Activity_BillConfirm.class, new Intent().putExtra("merchantId", 1001L));
+        assertEquals("没有网络，不可操作", toast());
+        click(confirm, R.id.layout_address);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
     @Test

@@ -333,6 +333,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		}
 
 		// 满赠的多个ID记录
+		manzenActivityId = "";
 		if (model.getManzengActivityIdList() != null) {
 			// Joins the full-gift activity ids with commas, e.g. [3, 7] becomes "3,7". The ids are
 			// sent as one parameter when the order is created.
@@ -379,6 +380,8 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		}
 
 		// 满减单独优惠金额
+		activityId = 0;
+		xinkeActivityId = 0;
 		if (model.getManjianDecMoney() > 0) {
 			// The activity id is kept only when its reduction is positive. createOrder sends it
 			// only when it is above 0.
@@ -534,6 +537,10 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 			finish();
 			break;
 		case R.id.layout_address:
+			// The list needs the trader's business scope: until the trader info has loaded there is none.
+			if (traderModel == null) {
+				break;
+			}
 			Intent intent = new Intent(Activity_BillConfirm.this, Activity_AddressList.class);
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("isSelForResult", true);
