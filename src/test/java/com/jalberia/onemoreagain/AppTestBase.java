@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,10 +113,15 @@ public abstract class AppTestBase {
 
     /** Starts the screen that the given one opened last, with the intent it was given. */
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return followed(from, screen).get();
+    }
+
+    /** As follow, but gives the screen's controller, to take it through its lifecycle. */
+    protected static <T extends Activity> ActivityController<T> followed(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return launch(screen, intent);
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Opens the main screen, then signs the test user in with phone and password in Activity_Login's password mode. */

@@ -35,6 +35,7 @@ import java.util.TimeZone;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Ordering take-out from a shop's cart, and paying for it then or later. */
@@ -147,12 +148,18 @@ public class OrderTest extends AppTestBase {
         View row = list.getExpandableListAdapter().getChildView(ExpandableListView.getPackedPositionGroup(at),
                 ExpandableListView.getPackedPositionChild(at), false, null, list);
         click(row, R.id.btn_right);
-        Activity_BillPay pay = follow(main, Activity_BillPay.class);
+        ActivityController<Activity_BillPay> payScreen = followed(main, Activity_BillPay.class);
+        Activity_BillPay pay = payScreen.get();
         assertEquals("老乡鸡(长江中路店)", text(pay, R.id.lbl_tradername));
         // its pay window is still open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(pay, R.id.lbl_time), text(pay, R.id.lbl_time).matches("\\d\\d:\\d\\d"));
+        // closed, it counts down no more
         pay.finish();
+        payScreen.pause().stop().destroy();
+        String left = text(pay, R.id.lbl_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, text(pay, R.id.lbl_time));
 
         // the same from the order's detail, once the window is past: the phone's clock is an hour ahead of the server's
         list.performItemClick(null, list.getFlatListPosition(at), 0);

@@ -103,7 +103,7 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
                 // Milliseconds left are shown as a time of day with mm:ss, so 570000 ms displays
                 // as "09:30".
                 lblTime.setText(DateTimeUtil.format(DateTimeUtil.getDateFromMillis(msLeft), "mm:ss"));
-                // Reschedules itself every second until msLeft reaches zero.
+                // Reschedules itself every second until msLeft reaches zero or the screen is destroyed.
                 handler.postDelayed(this, 1000);
             }
         }
@@ -159,6 +159,9 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
     public void onDestroy() {
         super.onDestroy();
         mDialog.dismiss();
+        // The countdown's first tick is posted on timeCountHandle, the later ones on handler.
+        timeCountHandle.removeCallbacks(runnable);
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -230,8 +233,8 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
 
     @Override
     public void payOrderByWxpaySuccess(WeiXinParams weiXinParams) {
-        // The result string is parsed as JSON and then mapped by Gson; any exception is only
-        // logged, and neither the shared values nor the request are sent.
+        // The result string is parsed as JSON and then mapped by Gson; on any exception the user
+        // is told the payment failed, and neither the shared values nor the request are sent.
         try {
             Gson gsonexp = new Gson();
             String string = weiXinParams.getResult();
@@ -254,6 +257,7 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
             MyApplication.getInstance().getIWXAPI().sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
+            toastShow("支付失败");
         }
     }
 
