@@ -65,6 +65,9 @@ public class ShopTest extends AppTestBase {
         click(shop, R.id.btn_addcart);
         assertEquals("离最低起送价还差 13.0元", toast());
         assertFalse(shop.findViewById(R.id.btn_settlement).isEnabled());
+        // the shop's details answering after the goods keep the start price
+        shop.getTraderInfoSuccess(trader(main, 1001));
+        assertFalse(shop.findViewById(R.id.btn_settlement).isEnabled());
 
         click(goodsRow(goods, 100102), R.id.btn_add);
         assertTrue(shop.findViewById(R.id.layout_spec).isShown());
@@ -185,6 +188,17 @@ public class ShopTest extends AppTestBase {
         // the shop's details, then its goods (the groups open once all are in)
         waitFor(() -> !text(shop, R.id.title).isEmpty() && goods.isGroupExpanded(0));
         return shop;
+    }
+
+    /** The merchant as the home tab lists it. */
+    static TraderModel trader(Activity_Main main, long merchantId) {
+        ExpandableListAdapter adapter = ((ExpandableListView) fragment(main, Fragment_Tab0.class).findViewById(R.id.list)).getExpandableListAdapter();
+        for (int c = 1; c < adapter.getChildrenCount(2); c++) {
+            if (((TraderModel) adapter.getChild(2, c)).getMerchantId() == merchantId) {
+                return (TraderModel) adapter.getChild(2, c);
+            }
+        }
+        throw new AssertionError("no merchant " + merchantId);
     }
 
     /** The row of the goods (in the first group that lists it), as the list shows it. */

@@ -164,9 +164,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                     // SpecModel. A goods with exactly one spec uses that spec.
                     SpecModel spec1 = model1.getSpecialSaleModel() != null ? new SpecModel() : model1.getSpecList().size() == 1 ? model1.getSpecList().get(0) : new SpecModel();
                     model1.updateapplyNumToLocal(mActivity, spec1, 1);
-                    // With false, getLocalSel reloads only the cart list and totals and leaves
-                    // right-list quantities untouched.
-                    getLocalSel(false);
+                    // With true, getLocalSel also resyncs the right-list quantities, so the same
+                    // goods in another group shows the new count too.
+                    getLocalSel(true);
                     break;
                 case 4369://减号
                     int groupPosition = bundle.getInt("groupPosition");
@@ -174,7 +174,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                     GoodsModel model = listRightModels.get(groupPosition).getData().get(childPosition);
                     SpecModel spec = model.getSpecialSaleModel() != null ? new SpecModel() : model.getSpecList().size() == 1 ? model.getSpecList().get(0) : new SpecModel();
                     model.updateapplyNumToLocal(mActivity, spec, -1);
-                    getLocalSel(false);
+                    getLocalSel(true);
                     break;
                 case 4371://规格
                     int groupPosition2 = bundle.getInt("groupPosition");
@@ -374,9 +374,8 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
         title.setText(model.getShopName());
         lblName.setText(model.getShopName());
         ratingbar.setRating(model.getOverallScore());
-        // Delivery cost is cut to an int here, so 3.5 shows as 3. lblDeliverycost below shows the
-        // formatted value instead.
-        lblTips1.setText("配送费:\u00A5" + ((int) model.getDeliveryCost()) + " | 起送价:\u00A5" + MyApplication.numberFormattter(model.getStartPrice()));
+        // Delivery cost is formatted as lblDeliverycost below shows it, so 3.5 shows as 3.5.
+        lblTips1.setText("配送费:\u00A5" + MyApplication.numberFormattter(model.getDeliveryCost()) + " | 起送价:\u00A5" + MyApplication.numberFormattter(model.getStartPrice()));
         if (model.getIsSysDelivery() == 1) {
             lblTips2.setVisibility(View.VISIBLE);
         } else {
@@ -397,6 +396,8 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
         if (isOnTime) {
             btnSettlement.setEnabled(true);
             btnSettlement.setText("去结算");
+            // The cart, if the goods came first, still has to reach the start price.
+            sumAmount();
         } else {
             // sumAmount also keeps the button disabled while isOnTime is false.
             btnSettlement.setEnabled(false);
@@ -935,6 +936,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
             } else {
                 lblCutlerycost.setVisibility(View.GONE);
             }
+            if (traderModel != null && traderModel.getDeliveryCost() > 0) {
+                lblDeliverycost.setVisibility(View.VISIBLE);
+            }
 
             if (isOnTime) {
                 if (sumAmount + sumCost >= traderModel.getStartPrice()) {
@@ -1037,7 +1041,8 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                     long startTime = DateTimeUtil.getMillis(dStart);
                     long endTime = DateTimeUtil.getMillis(dEnd);
                     long nowTime = DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime());
-                    if (nowTime >= startTime && nowTime <= endTime) {
+                    // Hours that span midnight, such as 22:00-02:00, end before they start on the same date.
+                    if (endTime < startTime ? nowTime >= startTime || nowTime <= endTime : nowTime >= startTime && nowTime <= endTime) {
                         isBook = true;
                         break;
                     }
