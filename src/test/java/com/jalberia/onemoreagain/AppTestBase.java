@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalberia.onemoreagain.activity.Activity_Login;
 import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.utils.MyApplication;
+import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -156,6 +157,19 @@ public abstract class AppTestBase {
     protected static void network(boolean on) {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity.getActiveNetworkInfo()).setConnectionStatus(on);
+    }
+
+    /** Pulls up for the next page twice, and both fail: with the phone off its network, then with the server down. */
+    protected static void failNextPage(PullToRefreshView pull) throws IOException {
+        network(false);
+        pull.startFooterRefresh();
+        assertEquals("没有网络，不可操作", toast());
+        network(true);
+        int port = server.getPort();
+        server.stop();
+        pull.startFooterRefresh();
+        waitForToast("网络连接失败，请稍后重试");
+        server = Server.start(port);
     }
 
     /** The view of the main screen's fragment of the given type (one of its tabs). */

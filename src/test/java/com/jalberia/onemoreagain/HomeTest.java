@@ -32,6 +32,7 @@ import com.jalberia.onemoreagain.fragment.Fragment_Tab0;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab1;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
@@ -170,7 +171,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void categoryMerchantsSortAndPage() {
+    public void categoryMerchantsSortAndPage() throws IOException {
         Activity_Main main = main();
         AdapterView<?> grid = loaded(main).findViewById(R.id.id_grid);
         grid.performItemClick(grid.getChildAt(3), 3, 3);
@@ -189,6 +190,7 @@ public class HomeTest extends AppTestBase {
         }
 
         PullToRefreshView pull = screen.findViewById(R.id.main_pull_refresh_view);
+        failNextPage(pull);
         pull.startFooterRefresh();
         waitFor(() -> list.getCount() == 11);
         pull.startFooterRefresh();

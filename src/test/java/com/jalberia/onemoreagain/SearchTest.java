@@ -16,6 +16,8 @@ import com.jalberia.onemoreagain.activity.Activity_Search;
 import com.jalberia.onemoreagain.activity.Activity_SearchResult_Goods;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +26,7 @@ public class SearchTest extends AppTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Test
-    public void searchSortsPagesAndKeepsHistoryNewestFirst() {
+    public void searchSortsPagesAndKeepsHistoryNewestFirst() throws IOException {
         Activity_Search search = fromHomeTab();
         Activity_SearchResult_Goods results = search(search, "水果");
         AdapterView<?> list = results.findViewById(R.id.list);
@@ -37,6 +39,7 @@ public class SearchTest extends AppTestBase {
             waitFor(() -> texts(list).startsWith(first));
         }
         PullToRefreshView pull = results.findViewById(R.id.main_pull_refresh_view);
+        failNextPage(pull);
         pull.startFooterRefresh();
         waitFor(() -> list.getCount() == 11);
         pull.startFooterRefresh();

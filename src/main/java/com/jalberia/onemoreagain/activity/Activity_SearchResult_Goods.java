@@ -193,9 +193,9 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
             mainPullRefreshView.setVisibleFooter(View.VISIBLE);
         }
 
-        // Total 25: page 3 gives 30 > 25, so it is last. Total 20: page 2 gives 20, not above 20,
-        // so one more pull fetches an empty page 3.
-        if (pagesNum * 10 > obj.getTotal()) {
+        // Total 25: page 3 gives 30 >= 25, so it is last. Total 20: page 2 gives 20 >= 20, so it
+        // is last too.
+        if (pagesNum * 10 >= obj.getTotal()) {
             lastPage = true;
         }
 
@@ -236,6 +236,10 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
             MyApplication.getInstance().getUser_2().clear();
             getData();
         } else {
+            // A failed next page is asked for again by the next pull.
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             toastShow(msg);
         }
     }
@@ -378,6 +382,12 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
             mvpPresenter.getTradeGoodsByKey(params);
         } else {
             toastShow("没有网络，不可操作");
+            // No request is sent: the pull ends here, and a next page is asked for again by the next pull.
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
         }
     }
 }

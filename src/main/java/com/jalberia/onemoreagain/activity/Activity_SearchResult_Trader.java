@@ -213,9 +213,9 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
             mainPullRefreshView.setVisibleFooter(View.VISIBLE);
         }
 
-        // For example, with a total of 25, page 2 checks 20 > 25, which is false. Page 3 checks 30
-        // > 25, so paging stops after the third page.
-        if (pagesNum * 10 > model.getTotal()) {
+        // For example, with a total of 25, page 2 checks 20 >= 25, which is false. Page 3 checks 30
+        // >= 25, so paging stops after the third page; a total of 20 stops after the second.
+        if (pagesNum * 10 >= model.getTotal()) {
             lastPage = true;
         }
 
@@ -248,11 +248,15 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         // When isOutOfLine accepts the code, the stored user is cleared and the same page is
-        // requested again. Other codes only show the server's message.
+        // requested again. Other codes show the server's message, and a failed next page is asked
+        // for again by the next pull.
         if (MyApplication.isOutOfLine(resultCode)) {
             MyApplication.getInstance().getUser_2().clear();
             getData();
         } else {
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             toastShow(resultDes);
         }
     }
@@ -370,9 +374,15 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
     }
 
     private void getData() {
-        // With no network no request is sent and no success or fail callback runs.
+        // With no network no request is sent and no success or fail callback runs: the pull ends
+        // here, and a next page is asked for again by the next pull.
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             return;
         }
 
