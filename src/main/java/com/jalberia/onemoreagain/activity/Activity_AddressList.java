@@ -197,8 +197,11 @@ public class Activity_AddressList extends MvpActivity<ActivityAddressListPresent
     @Override
     public void deleteAddressSuccess(JSONObject result) {
         // Because each group holds one address, removing the group removes exactly that address
-        // and shifts the later groups down by one.
-        listModels.remove(groupPosition);
+        // and shifts the later groups down by one. A heading goes on to the group that follows.
+        String heading = listModels.remove(groupPosition).getTitle();
+        if (!heading.isEmpty() && groupPosition < listModels.size()) {
+            listModels.get(groupPosition).setTitle(heading);
+        }
         listAdapter.notifyDataSetChanged();
         toastShow("地址删除成功！");
     }

@@ -192,8 +192,8 @@ public class Activity_Search extends BaseActivity {
                     KeyHistoryModel model = new KeyHistoryModel(cursor);
                     listModels.add(model);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         manager.close();
         listAdapter.notifyDataSetChanged();
