@@ -28,6 +28,7 @@ import com.jalberia.onemoreagain.activity.Activity_SelectLocation;
 import com.jalberia.onemoreagain.activity.Activity_WebView;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab0;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab1;
+import com.jalberia.onemoreagain.mvp.model.AreaModel;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
 import java.io.InputStream;
@@ -38,6 +39,8 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start's second tab, the home tab, choosing the delivery place, a category's merchants and the web pages. */
 public class HomeTest extends AppTestBase {
@@ -144,6 +147,13 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getExpandableListAdapter().getChildrenCount(0) == 10);
         ((PullToRefreshView) select.findViewById(R.id.main_pull_refresh_view)).startFooterRefresh();
         waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) > 10);
+        // A new keyword starts again from its first page; one that finds nothing leaves no old results.
+        key.setText("公园");
+        pressKey(select, R.id.txt_key);
+        assertEquals(4, list.getExpandableListAdapter().getChildrenCount(0));
+        key.setText("火星");
+        pressKey(select, R.id.txt_key);
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
 
         // Another city: its places are searched.
         select.findViewById(R.id.layout_city).performClick();
@@ -165,6 +175,39 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> texts(tab0).contains("芜湖小笼包"));
         assertTrue(texts(tab0).startsWith("中山路步行街"));
         assertFalse(texts(tab0).contains("老乡鸡(长江中路店)"));
+    }
+
+    @Test
+    public void signedInPlaceChoiceWithoutLocationOrExtras() {
+        signIn();
+        // Location denied: the saved addresses show.
+        Activity_SelectLocation denied = launch(Activity_SelectLocation.class, new Intent().putExtra("isForAddressSel", false));
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        denied.onRequestPermissionsResult(321, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ExpandableListView saved = denied.findViewById(R.id.list);
+        waitFor(() -> texts(saved).startsWith("常用地址"));
+        // Allowed, and started without extras: the current place shows.
+        grantLocation();
+        ExpandableListView list = launch(Activity_SelectLocation.class).findViewById(R.id.list);
+        waitFor(() -> texts(list).startsWith("当前地址"));
+    }
+
+    @Test
+    public void cityAndPlaceScreensLeftEarlyAndCityChoiceOffline() {
+        // Left before the first fix: nothing more runs for the closed screens.
+        grantLocation();
+        Robolectric.buildActivity(Activity_SelectCity.class).create().destroy();
+        Robolectric.buildActivity(Activity_SelectLocation.class).create().destroy();
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        // Offline: the located city is shown and can be chosen.
+        setNetwork(null);
+        Activity_SelectCity cities = launch(Activity_SelectCity.class);
+        assertEquals("没有网络，不可操作", toast());
+        ExpandableListView list = cities.findViewById(R.id.list);
+        assertEquals("你定位的城市\n合肥市\n", texts(list));
+        clickChild(list, 0, 0);
+        assertEquals("合肥市", ((AreaModel) shadowOf(cities).getResultIntent().getParcelableExtra("areaModel")).getName());
     }
 
     @Test

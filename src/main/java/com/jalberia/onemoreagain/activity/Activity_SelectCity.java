@@ -100,6 +100,7 @@ public class Activity_SelectCity extends MvpActivity<ActivitySelectCityPresenter
     {
         super.onDestroy();
         mDialog.dismiss();
+        mLocationClient.stop();
     }
 
     @Override
@@ -224,6 +225,8 @@ public class Activity_SelectCity extends MvpActivity<ActivitySelectCityPresenter
 
         groupModel.getChildList().add(childModel);
         listModels.add(groupModel);
+        listAdapter.notifyDataSetChanged();
+        list.expandGroup(0);
 
         if (!NetworkHelper.checkNetWorkStatus())
         {

@@ -74,7 +74,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
     private Adapter_SelectLocation listAdapter;
     private PoiSearch mPoiSearch = null;
     private int pagesNum = 0;
-    private Boolean isForAddressSel;
+    private boolean isForAddressSel;
     private LocationModel theLcationModel;
     private String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};
@@ -168,6 +168,9 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         super.onDestroy();
         // Dismissing here, rather than hiding, detaches the dialog window along with the activity.
         mDialog.dismiss();
+        mLocationClient.stop();
+        mPoiSearch.destroy();
+        mSearch.destroy();
     }
 
     @Override
@@ -256,6 +259,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (v.getId() == R.id.txt_key) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
+                pagesNum = 0;
                 doSearch();
             }
         }
@@ -422,6 +426,8 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
                 model.setType(1);
                 searchList.getData().add(model);
             }
+        } else if (pagesNum == 0) {
+            searchList.getData().clear();
         }
         // Runs even for a null or failed result, so the dialog is hidden and both refresh
         // indicators are completed either way.
@@ -464,8 +470,11 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         String key = txtKey.getText().toString();
         // With no keyword, the search looks for nearby places around the last fix: a fixed keyword
         // within 1000 m, nearest first. With a keyword, it searches the selected or located city,
-        // using the same page number.
-        if (key.isEmpty()) {
+        // using the same page number. Without a fix there is nothing to search around, and only the
+        // saved addresses show.
+        if (key.isEmpty() && myLocal == null) {
+            showData();
+        } else if (key.isEmpty()) {
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
                     .keyword("美食")
                     .sortType(PoiSortType.distance_from_near_to_far)
@@ -510,7 +519,9 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
             GroupModel<LocationModel> locGroup = new GroupModel<>();
             locGroup.setTitle("当前地址");
             locGroup.getData().add(myLocal);
-            listModels.add(locGroup);
+            if (myLocal != null) {
+                listModels.add(locGroup);
+            }
             if (myAddressList.getData().size() > 0) {
                 listModels.add(myAddressList);
             }

@@ -1,6 +1,7 @@
 // Stand-in for Baidu search SDK's GeoCoder: reverse-geocodes a point to the province, city and
 // district of the nearest entry of baidu_places.json (see core.Places), answering on the main
-// thread; RESULT_NOT_FOUND when no point is given or there are no places.
+// thread; RESULT_NOT_FOUND when no point is given or there are no places. destroy()
+// drops the listener.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -19,6 +20,10 @@ public class GeoCoder {
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {

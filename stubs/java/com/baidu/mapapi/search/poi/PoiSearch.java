@@ -1,7 +1,8 @@
 // Stand-in for Baidu search SDK's PoiSearch: searches the places of baidu_places.json (see
 // core.Places). The keyword matches a place's name, address or tag; a nearby search keeps places
 // within the radius, a city search those of the city ("合肥" and "合肥市" both match). Results come
-// 10 to a page, on the main thread; a page past the end is empty.
+// 10 to a page, on the main thread; a page past the end is empty, and RESULT_NOT_FOUND answers a
+// search that finds nothing. destroy() drops the listener.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.Places;
+import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +30,10 @@ public class PoiSearch {
 
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
@@ -86,6 +92,9 @@ public class PoiSearch {
             page.add(info);
         }
         final PoiResult result = new PoiResult(page);
+        if (found.isEmpty()) {
+            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
