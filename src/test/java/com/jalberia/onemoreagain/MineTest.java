@@ -10,10 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalberia.onemoreagain.activity.Activity_BillDetail_TakeOut;
 import com.jalberia.onemoreagain.activity.Activity_EvaluateList;
@@ -74,6 +76,12 @@ public class MineTest extends AppTestBase {
         PullToRefreshView pull = messages.findViewById(R.id.main_pull_refresh_view);
         waitFor(() -> list.getCount() == 10);
         assertEquals("优惠活动7", title(list, 9));
+        // Offline, loading more closes the pull at once; back online, it loads the next page.
+        NetworkInfo network = setNetwork(null);
+        pull.startFooterRefresh();
+        assertEquals("没有网络，不可操作", toast());
+        assertEquals("上拉加载更多", ((TextView) pull.getChildAt(pull.getChildCount() - 1)).getText().toString());
+        setNetwork(network);
         pull.startFooterRefresh();
         waitFor(() -> list.getCount() == 12);
         assertEquals("优惠活动9", title(list, 11));

@@ -139,6 +139,10 @@ public class Activity_MessageList extends MvpActivity<ActivityMessageListPresent
             getData();
         } else {
             toastShow(result);
+            // The page that failed is asked for again by the next load-more.
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
         }
     }
 
@@ -204,9 +208,15 @@ public class Activity_MessageList extends MvpActivity<ActivityMessageListPresent
     }
 
     private void getData() {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, a toast is shown, the pull is closed and no request is sent; the next
+        // load-more asks for the same page.
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
+            if (pagesNum > 1) {
+                pagesNum--;
+            }
             return;
         }
         Map<String, String> param = MyApplication.getInstance().getDefaultParamsUseToken();
