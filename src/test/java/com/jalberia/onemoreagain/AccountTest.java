@@ -50,6 +50,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("请先选择省", toast());
         rows.performItemClick(null, 2, 0);
         assertEquals("请先选择市", toast());
+        pick(area, 0, "北京市");
+        pick(area, 1, "北京市");
+        pick(area, 2, "朝阳区");
+        // Another province: its city and district are to be chosen again.
         pick(area, 0, "安徽省");
         click(area, R.id.btn_ok);
         assertEquals("请选择市", toast());

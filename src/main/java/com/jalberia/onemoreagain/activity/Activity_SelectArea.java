@@ -115,8 +115,8 @@ public class Activity_SelectArea extends BaseActivity
     }
 
     /**
-     * Request code n writes into row n - 1. Picking a higher level again leaves the lower rows as
-     * they were, so an earlier city or district stays after the province changes.
+     * Request code n writes into row n - 1. Picking another entry at a higher level sets the rows
+     * below it back to not chosen, so a city or district always belongs to the level above it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -131,6 +131,11 @@ public class Activity_SelectArea extends BaseActivity
                     Bundle bundle = data.getExtras();
                     if (bundle != null)
                     {
+                        if (!listModels.get(0).getTag().equals(bundle.getString("id")))
+                        {
+                            listModels.set(1, new KeyValueModel("选择市", ""));
+                            listModels.set(2, new KeyValueModel("选择区", ""));
+                        }
                         listModels.get(0).setTag(bundle.getString("id"));
                         listModels.get(0).setValue(bundle.getString("value"));
                         listAdapter.notifyDataSetChanged();
@@ -143,6 +148,8 @@ public class Activity_SelectArea extends BaseActivity
                     Bundle bundle = data.getExtras();
                     if (bundle != null)
                     {
+                        if (!listModels.get(1).getTag().equals(bundle.getString("id")))
+                            listModels.set(2, new KeyValueModel("选择区", ""));
                         listModels.get(1).setTag(bundle.getString("id"));
                         listModels.get(1).setValue(bundle.getString("value"));
                         listAdapter.notifyDataSetChanged();
