@@ -3,7 +3,8 @@
 // "openid" and "access_token" taken from the system properties qq.openid and qq.accessToken
 // (defaults below); that screen answers at once with them. The caller's onActivityResult hands the
 // result Intent to handleLoginData, which answers its listener with a JSONObject of the two (an
-// empty openid answers onError). It keeps no session, so isSessionValid() is false.
+// empty openid answers onError). As the SDK does, a login that answered onComplete leaves a valid
+// session (isSessionValid() is true) until logout.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ public class Tencent {
     static final String DEFAULT_ACCESS_TOKEN = "QQTESTACCESSTOKEN0123456789ABCDEF";
 
     private final String appId;
+    private boolean sessionValid;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -30,7 +32,11 @@ public class Tencent {
     }
 
     public boolean isSessionValid() {
-        return false;
+        return sessionValid;
+    }
+
+    public void logout(Context context) {
+        sessionValid = false;
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
@@ -58,6 +64,7 @@ public class Tencent {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+        sessionValid = true;
         listener.onComplete(response);
     }
 }

@@ -41,10 +41,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,7 +154,8 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void payPasswordOfSixDigits() {
         signIn();
-        Activity_ModifyPwdPay pay = launch(Activity_ModifyPwdPay.class);
+        ActivityController<Activity_ModifyPwdPay> screen = Robolectric.buildActivity(Activity_ModifyPwdPay.class).setup();
+        Activity_ModifyPwdPay pay = screen.get();
         click(pay, R.id.btn_ok);
         assertEquals("请输入验证码", toast());
         click(pay, R.id.btn_getvarcode);
@@ -168,6 +172,10 @@ public class ProfileTest extends AppTestBase {
         click(pay, R.id.btn_ok);
         waitFor(pay::isFinishing);
         assertEquals("支付密码设置成功！", toast());
+        // The resend countdown ends with the screen.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("获取验证码", text(pay, R.id.btn_getvarcode));
     }
 
     @Test
@@ -208,6 +216,10 @@ public class ProfileTest extends AppTestBase {
         row(person, 1, 2);
         unbind("你已经绑定了QQ账号，确定要解除绑定吗？", "QQ账号解除绑定成功");
         waitFor(() -> "未绑定".equals(value(person, 1, 2)));
+        // Bound again while the QQ session of the first bind is still valid.
+        row(person, 1, 2);
+        returnResult(follow(person, AssistActivity.class), person);
+        waitForToast("QQ账号绑定成功");
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -75,6 +77,12 @@ public class SignInTest extends AppTestBase {
         bindPhone(login, follow(login, Activity_BindPhone.class), "13600136002");
         assertEquals("13600136002", user().getMobilePhone());
         assertEquals("A1B2C3D4E5F60718293A4B5C6D7E8F90", user().getQqopenId());
+        // QQ again while its session is still valid: the account holds the openid now.
+        Activity_Login again = launch(Activity_Login.class);
+        click(again, R.id.layout_qqlogin);
+        returnResult(follow(again, AssistActivity.class), again);
+        waitFor(again::isFinishing);
+        assertEquals("登录成功", toast());
     }
 
     @Test
@@ -114,6 +122,9 @@ public class SignInTest extends AppTestBase {
         waitForToast("验证码已经发送至手机137****7000");
         type(reset, R.id.txt_varcode, server.lastSmsCode(phone));
         type(reset, R.id.txt_pwd, "newpwd888");
+        click(reset, R.id.btn_showhide);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) reset.findViewById(R.id.txt_pwd)).getInputType());
         click(reset, R.id.btn_ok);
         waitFor(reset::isFinishing);
         assertEquals("密码设置成功！", toast());

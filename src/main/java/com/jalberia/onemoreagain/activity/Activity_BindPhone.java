@@ -108,6 +108,7 @@ public class Activity_BindPhone extends MvpActivity<ActivityBindPhonePresenter> 
     public void onDestroy() {
         super.onDestroy();
         mDialog.dismiss();
+        handler.removeCallbacks(runnable);
     }
 
     @Override

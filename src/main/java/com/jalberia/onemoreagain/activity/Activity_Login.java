@@ -112,7 +112,8 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        // Static reference to the live login screen, replaced on each onCreate.
+        // Static reference to the live login screen, replaced on each onCreate and cleared when
+        // that screen is destroyed.
         instance = this;
 
         //标题栏
@@ -146,6 +147,10 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         mDialog.dismiss();
+        handler.removeCallbacks(runnable);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -501,10 +506,12 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
                 isLogin = true;
 
                 Tencent mTencent = MyApplication.getInstance().getmTencent();
-                // The login window opens only when no valid QQ session exists.
-                if (!mTencent.isSessionValid()) {
-                    mTencent.login(this, "get_user_info", new BaseUiListener());
+                // A QQ session that is still valid is ended first, so the login window always
+                // opens and its answer is sent on.
+                if (mTencent.isSessionValid()) {
+                    mTencent.logout(this);
                 }
+                mTencent.login(this, "get_user_info", new BaseUiListener());
                 break;
 
             case R.id.layout_wxlogin:
@@ -523,6 +530,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
                     api.sendReq(req);
                 } else {
                     toastShow("请安装最新版微信客户端！");
+                    isLogin = false;
                 }
                 break;
         }

@@ -189,7 +189,7 @@ public class Activity_ModifyPwdByOldPwd extends MvpActivity<ActivityModifyPwdByO
                 // background is swapped to match.
                 isShowPwd = !isShowPwd;
                 if (isShowPwd) {
-                    txtNewpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);//显示明文密码
+                    txtNewpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示明文密码
                     btnShowhide.setBackgroundResource(R.drawable.svg_pwdhide);
                 } else {
                     txtNewpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//显示暗文密码

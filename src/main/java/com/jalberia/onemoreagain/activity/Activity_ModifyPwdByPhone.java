@@ -105,6 +105,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
         super.onDestroy();
         // Dismissed so the dialog window does not outlive the activity.
         mDialog.dismiss();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -272,7 +273,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
                 // Each tap flips the flag; the input type and icon follow the new value.
                 isShowPwd=!isShowPwd;
                 if (isShowPwd){
-                    txtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    txtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                   btnShowhide.setBackgroundResource(R.drawable.svg_pwdhide);
                 }else{
                     txtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

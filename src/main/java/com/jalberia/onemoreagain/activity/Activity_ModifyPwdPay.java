@@ -96,6 +96,7 @@ public class Activity_ModifyPwdPay extends MvpActivity<ActivityModifyPwdPayPrese
         super.onDestroy();
         // Dismisses the dialog so it does not outlive the activity.
         mDialog.dismiss();
+        handler.removeCallbacks(runnable);
     }
 
     @Override

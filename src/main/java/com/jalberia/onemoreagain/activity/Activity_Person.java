@@ -424,6 +424,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                                 api.sendReq(req);
                             }else{
                                 toastShow("请安装最新版微信客户端！");
+                                isBinding=false;
                             }
                         }
                         break;
@@ -453,11 +454,12 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                         }else{
                             isBinding=true;
                             Tencent mTencent= MyApplication.getInstance().getmTencent();
-                            // QQ login is started only when the Tencent session is not already
-                            // valid.
-                            if (!mTencent.isSessionValid()) {
-                                mTencent.login(this, "get_user_info", new BaseUiListener());
+                            // A QQ session that is still valid is ended first, so the login
+                            // always runs and its answer is sent to bind.
+                            if (mTencent.isSessionValid()) {
+                                mTencent.logout(this);
                             }
+                            mTencent.login(this, "get_user_info", new BaseUiListener());
                         }
 
                         break;
@@ -545,6 +547,9 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                         }
                         cursor.close();
                     } else {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         photo_path = data.getData().getPath();
                     }
                     // Upload happens only when the resolved path points at an existing file.
