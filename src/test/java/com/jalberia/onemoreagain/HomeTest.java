@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -207,6 +208,19 @@ public class HomeTest extends AppTestBase {
         Activity_Main main = main();
         ViewGroup banner = loaded(main).findViewById(R.id.id_autoScrollViewPager);
         banner.getChildAt(0).performClick();
+        assertPage(follow(main, Activity_WebView.class), "广告", "新用户专享");
+    }
+
+    @Test
+    public void bannerTapOpensTheShownAdvert() throws Exception {
+        Activity_Main main = main();
+        ViewPager banner = loaded(main).findViewById(R.id.id_autoScrollViewPager);
+        // Swiped on to page 4, the first advert again, shown in the page made for page 1 (the second advert's).
+        for (int page = 2; page <= 4; page++) {
+            banner.setCurrentItem(page, false);
+            settle();
+        }
+        tap(banner);
         assertPage(follow(main, Activity_WebView.class), "广告", "新用户专享");
     }
 

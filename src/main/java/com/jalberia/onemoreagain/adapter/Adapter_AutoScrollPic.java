@@ -57,7 +57,7 @@ public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdvertModel model = imageIdList.get(getPosition(position));
+                    AdvertModel model = imageIdList.get(getPosition(holder.position));
                     // A null or empty link means the tap does nothing.
                     if (model.getLinkUrl() != null && model.getLinkUrl().length() > 0) {
                         Intent intent = new Intent(context, Activity_WebView.class);
@@ -74,6 +74,8 @@ public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        // A recycled page keeps its listener, which reads the position it shows now.
+        holder.position = position;
         // With no adverts the list lookup is skipped, so an out-of-range get cannot happen.
         if (imageIdList.size() > 0)
             ImageLoader.getInstance().displayImage(imageIdList.get(getPosition(position)).getCoverUrl(), holder.imageView, MyApplication.getInstance().getOptionsPic());
@@ -86,6 +88,7 @@ public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
 
     private static class ViewHolder {
         ImageView imageView;
+        int position;
     }
 
     public boolean isInfiniteLoop() {
