@@ -68,6 +68,8 @@ public class Server {
     private final Random random = new Random();
     private long nextId = 100000;
 
+    /** A path the server refuses, for a test of a failed request; null refuses none. */
+    public volatile String refused;
     /** The version /update.json offers; a test may set a newer one. */
     public volatile int versionCode;
     public volatile String versionName;
@@ -280,6 +282,7 @@ public class Server {
     // ---------------------------------------------------------------- endpoints
 
     private JsonElement route(String path, Req r) {
+        if (path.equals(refused)) throw fail("服务器繁忙");
         switch (path) {
             // sign-in and profile
             case "/app/user/sendMsgCode": sendCode(r.p("mobilePhone")); return null;

@@ -46,6 +46,7 @@ public class HomeTest extends AppTestBase {
     public void defaultLocation() {
         System.clearProperty("baidu.location.lat");
         System.clearProperty("baidu.location.lng");
+        server.refused = null;
     }
 
     @Test
@@ -72,6 +73,22 @@ public class HomeTest extends AppTestBase {
         assertTrue(header.getText().toString().startsWith("正在刷新..."));
         waitFor(() -> header.getText().toString().startsWith("下拉刷新\n最近更新于:"));
         assertTrue(texts(tab0).contains("老乡鸡(长江中路店)"));
+    }
+
+    @Test
+    public void failedRefreshLeavesNoMerchantToTap() {
+        grantLocation();
+        Activity_Main main = signIn();
+        View tab0 = loaded(main);
+        ExpandableListView list = tab0.findViewById(R.id.list);
+        int merchant = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 1));
+        server.refused = "/app/merchant/nearbyList";
+        ((PullToRefreshView) tab0.findViewById(R.id.main_pull_refresh_view)).startHeaderRefresh();
+        waitForToast("服务器繁忙");
+        // The merchants are gone, and a tap where one was opens nothing.
+        list.performItemClick(null, merchant, 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertFalse(texts(tab0).contains("老乡鸡(长江中路店)"));
     }
 
     @Test

@@ -237,6 +237,8 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
 
     @Override
     public void getTraderTypeFail(int errorCode, String msg) {
+        // The refresh already dropped the shown groups: the list is told, or it still draws them.
+        listAdapter.notifyDataSetChanged();
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         toastShow(msg);
@@ -273,6 +275,7 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
 
     @Override
     public void getNearTraderListFail(int errorCode, String msg) {
+        listAdapter.notifyDataSetChanged();
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         toastShow(msg);
