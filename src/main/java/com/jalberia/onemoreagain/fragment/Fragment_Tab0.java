@@ -174,6 +174,9 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
         super.onDestroy();
         // Dismiss rather than hide, so the dialog window does not outlive the activity.
         mDialog.dismiss();
+        // No late fix or address reaches the unbound views.
+        mLocationClient.stop();
+        mSearch.destroy();
     }
 
     @Override

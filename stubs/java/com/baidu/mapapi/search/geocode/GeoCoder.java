@@ -1,6 +1,7 @@
 // Stand-in for Baidu search SDK's GeoCoder: reverse-geocodes a point to the province, city and
 // district of the nearest entry of baidu_places.json (see core.Places), answering on the main
-// thread; RESULT_NOT_FOUND when no point is given or there are no places.
+// thread; RESULT_NOT_FOUND when no point is given or there are no places. After destroy() no result
+// is delivered.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -19,6 +20,11 @@ public class GeoCoder {
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
+    }
+
+    /** Drops the listener: a result still on its way reaches no one. */
+    public void destroy() {
+        listener = null;
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
