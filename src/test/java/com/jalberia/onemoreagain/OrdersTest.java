@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -68,6 +71,29 @@ public class OrdersTest extends AppTestBase {
                 "安徽省合肥市庐阳区阜阳路88号金色池塘3栋201", "王师傅   13855550001", "20001", "少放辣"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
         }
+    }
+
+    @Test
+    public void pagingOfflineLosesNoPageAndRefreshForgetsTheOpenedOrder() {
+        openOrdersTab("13900139000", "654321");
+        PullToRefreshView pull = ordersTab.findViewById(R.id.main_pull_refresh_view);
+        TextView footer = (TextView) pull.getChildAt(pull.getChildCount() - 1);
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        pull.startFooterRefresh();
+        assertEquals("没有网络，不可操作", toast());
+        assertEquals("上拉加载更多", footer.getText().toString());
+        network.setActiveNetworkInfo(online);
+        pull.startFooterRefresh();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 11);
+
+        // The order on page two is opened; the list is then refreshed back to page one, and the tab shown again.
+        openDetail(21001);
+        pull.startHeaderRefresh();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 10);
+        mainController.pause().resume();
+        assertEquals(10, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test
@@ -213,9 +239,15 @@ public class OrdersTest extends AppTestBase {
 
     /** The main screen, the user signed in from it, on the orders tab with the orders loaded. */
     static void openOrdersTab() {
+        openOrdersTab(PHONE, PASSWORD);
+    }
+
+    static void openOrdersTab(String phone, String password) {
         mainController = Robolectric.buildActivity(Activity_Main.class).setup();
         main = mainController.get();
-        signIn(launch(Activity_Login.class));
+        Activity_Login login = launch(Activity_Login.class);
+        click(login, R.id.btn_bar_right);
+        signInWithPassword(login, phone, password);
         mainController.pause().resume();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
         ordersTab = fragment(main, Fragment_Tab2.class);

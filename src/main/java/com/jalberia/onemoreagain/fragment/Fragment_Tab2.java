@@ -78,8 +78,8 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     // 记录当前操作的订单，方便后续动作
     private long orderId = 0;//订单id
     /**
-     * -1 means no order has been touched yet, so onResume skips the single-order refresh. Later
-     * these index the order that the detail refresh replaces.
+     * -1 means no order has been touched since the list was loaded from page 1, so onResume skips
+     * the single-order refresh. Otherwise these index the order that the detail refresh replaces.
      */
     private int groupPosition = -1;//当前要操作的是第几个
     private int childPosition = -1;//当前要操作的是第几个
@@ -248,6 +248,8 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         // Page 1 is a fresh load: drop old orders and re-enable paging.
         if (pagesNum == 1) {
             takeOutFoodModels.clear();
+            // The order touched before is no longer at its place: onResume leaves it alone.
+            groupPosition = -1;
             lastPage = false;
             mainPullRefreshView.setVisibleFooter(View.VISIBLE);
         }
@@ -420,9 +422,9 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
      * 上拉加载更多
      */
     private void getMoreData() {
-        // Advanced before the request; getTakeOutFoodSuccess uses pagesNum to decide the last
-        // page.
-        pagesNum++;
+        // The page after those the list shows, set before the request; getTakeOutFoodSuccess uses
+        // pagesNum to decide the last page. A load that failed or was not sent leaves no gap.
+        pagesNum = (takeOutFoodModels.size() + 9) / 10 + 1;
         getData();
     }
 
@@ -478,10 +480,14 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     public void getData() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
             return;
         }
-        // No request is made without a login token.
+        // No request is made without a login token, and a pull in progress ends.
         if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
             return;
         }
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
