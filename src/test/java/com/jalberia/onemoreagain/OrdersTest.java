@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab2;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
+import com.jalberia.onemoreagain.mvp.model.GoodsSelModel;
 import com.jalberia.onemoreagain.utils.sqlite.DBManager;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
@@ -172,15 +174,44 @@ public class OrdersTest extends AppTestBase {
         // The water keeps its special price: 6 x 3 + 4 x 1.5.
         assertEquals("¥24", text(shop, R.id.lbl_amount));
 
-        DBManager db = new DBManager(shop);
-        Cursor cursor = db.sqlQuery("select commodityId, quantity from tShoppingCart where merchantId=1003 order by commodityId");
+        assertEquals("100301x6 100304x4 ", cart(shop, "select commodityId, quantity from tShoppingCart where merchantId=1003 order by commodityId"));
+    }
+
+    @Test
+    public void orderAgainAndMoreKeepEachSpecOnItsOwnLine() {
+        openOrdersTab("13900139000", "654321");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // One hot and one iced soy milk, both at the special price (at most 2 in all).
+        click(row(21011), R.id.btn_right);
+        Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
+        waitFor(() -> "2".equals(text(shop, R.id.lbl_badgeView)));
+        // Past the limit: one more of each in the cart, then one more (no spec) from the menu, each at the normal price.
+        ListView cart = shop.findViewById(R.id.list_sel);
+        for (String spec : new String[]{"冰", "热"}) {
+            for (int i = 0; i < cart.getAdapter().getCount(); i++) {
+                GoodsSelModel line = (GoodsSelModel) cart.getAdapter().getItem(i);
+                if (line.getSpecName().equals(spec) && line.getActivityId() > 0) {
+                    click(cart.getAdapter().getView(i, null, cart), R.id.btn_add);
+                    break;
+                }
+            }
+        }
+        click(ShopTest.goodsRow(shop.findViewById(R.id.list_right), 100105), R.id.btn_add);
+        assertEquals("0/0x1 700103/0x1 700103/5003x1 700104/0x1 700104/5003x1 ",
+                cart(shop, "select commoditySpecId || '/' || activityId, quantity from tShoppingCart where merchantId=1001 order by 1"));
+    }
+
+    /** The cart's rows as the query gives them: "first column x second column", each followed by a space. */
+    private static String cart(Activity screen, String query) {
+        DBManager db = new DBManager(screen);
+        Cursor cursor = db.sqlQuery(query);
         StringBuilder cart = new StringBuilder();
         while (cursor.moveToNext()) {
-            cart.append(cursor.getLong(0)).append('x').append(cursor.getInt(1)).append(' ');
+            cart.append(cursor.getString(0)).append('x').append(cursor.getInt(1)).append(' ');
         }
         cursor.close();
         db.close();
-        assertEquals("100301x6 100304x4 ", cart.toString());
+        return cart.toString();
     }
 
     @Test

@@ -264,8 +264,8 @@ public class GoodsModel {
                     // normal-price row instead.
                     if (quantity + changeAmount <= getSpecialSaleModel().getLimitQuantity()){
                         cursor.close();
-                        // Lookups in the activity branch do not filter by commoditySpecId, so one
-                        // row per commodity and activity holds the units of all its specs.
+                        // This lookup does not filter by commoditySpecId, so one row per
+                        // commodity and activity holds the units of all its specs.
                         cursor = db.sqlQuery("Select rowid from tShoppingCart where merchantId="
                                 +merchantId+" and commodityId="+this.commodityId + " and activityId="+getSpecialSaleModel().getActivityId());
                         if (cursor != null && cursor.moveToFirst()){
@@ -282,12 +282,12 @@ public class GoodsModel {
                                     +")");
                         }
                     }else{
-                        // The whole change goes to the normal-price row. It is not split between
-                        // the activity price and the normal price.
+                        // The whole change goes to this spec's normal-price row. It is not split
+                        // between the activity price and the normal price.
                         MsgToastUtil.MsgBox(context,"已超出特价可购买数量，将恢复正常价格购买");
                         cursor.close();
                         cursor = db.sqlQuery("Select rowid from tShoppingCart where merchantId="
-                                +merchantId+" and commodityId="+this.commodityId + " and activityId=0");
+                                +merchantId+" and commodityId="+this.commodityId + " and commoditySpecId="+specModel.getCommoditySpecId()+" and activityId=0");
                         if (cursor != null && cursor.moveToFirst()){
                             db.execSQL("update tShoppingCart set quantity=quantity+"+changeAmount+" where rowid="+cursor.getLong(cursor.getColumnIndex("rowid")));
                         }else{

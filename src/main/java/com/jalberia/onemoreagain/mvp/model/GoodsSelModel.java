@@ -319,7 +319,7 @@ public class GoodsSelModel implements Parcelable {
                     // The cursor is closed before the variable is reused for the next query.
                     cursor.close();
                     // 更新购物车数据
-                    cursor = dbManager.sqlQuery("Select rowid from tShoppingCart where merchantId=" + merchantId + " and commodityId=" + commodityId + " and activityId=" + this.getActivityId());
+                    cursor = dbManager.sqlQuery("Select rowid from tShoppingCart where merchantId=" + merchantId + " and commodityId=" + commodityId + " and commoditySpecId=" + commoditySpecId + " and activityId=" + this.getActivityId());
                     if (cursor != null && cursor.moveToFirst()) {
                         dbManager.execSQL("update tShoppingCart set quantity=quantity+" + applyNum + " where rowid=" + cursor.getLong(cursor.getColumnIndex("rowid")));
                     } else {
@@ -342,14 +342,14 @@ public class GoodsSelModel implements Parcelable {
                         );
                     }
                 } else {
-                    // Over the limit, the whole applyNum goes to the normal-price row with
+                    // Over the limit, the whole applyNum goes to this spec's normal-price row with
                     // activityId 0. Nothing is split between the special and normal rows.
                     MsgToastUtil.MsgBox(context, "已超出特价可购买数量，将恢复正常价格购买");
 
                     cursor.close();
 
                     // 更新购物车数据
-                    cursor = dbManager.sqlQuery("Select rowid from tShoppingCart where merchantId=" + merchantId + " and commodityId=" + commodityId + " and activityId=0");
+                    cursor = dbManager.sqlQuery("Select rowid from tShoppingCart where merchantId=" + merchantId + " and commodityId=" + commodityId + " and commoditySpecId=" + commoditySpecId + " and activityId=0");
                     if (cursor != null && cursor.moveToFirst()) {
                         dbManager.execSQL("update tShoppingCart set quantity=quantity+" + applyNum + " where rowid=" + cursor.getLong(cursor.getColumnIndex("rowid")));
                     } else {
