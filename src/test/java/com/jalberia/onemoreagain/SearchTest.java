@@ -4,10 +4,12 @@ import static com.jalberia.onemoreagain.HomeTest.loaded;
 import static com.jalberia.onemoreagain.HomeTest.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
@@ -54,6 +56,19 @@ public class SearchTest extends AppTestBase {
         assertEquals("历史记录清理成功！", toast());
         assertEquals("", texts(history));
         assertEquals("", texts(launch(Activity_Search.class).findViewById(R.id.list)));
+    }
+
+    @Test
+    public void sortedRowsShowTheirOwnShopsActivities() {
+        Activity_SearchResult_Goods results = search(fromHomeTab(), "水");
+        AdapterView<?> list = results.findViewById(R.id.list);
+        waitFor(() -> texts(list).startsWith("蜜雪冰城(淮河路店)"));
+        // By rating: the second row, made for the convenience store, now shows the tea shop.
+        ((ViewGroup) results.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        waitFor(() -> texts(list).startsWith("优果水果(阜南路店)"));
+        String second = texts(list.getChildAt(1));
+        assertTrue(second, second.startsWith("蜜雪冰城(淮河路店)") && second.contains("满20减3") && !second.contains("矿泉水"));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.img_listcount).getVisibility());
     }
 
     @Test

@@ -191,10 +191,10 @@ public class Adapter_SearchResult_Trader extends BaseAdapter {
                 layoutList.setVisibility(View.VISIBLE);
                 lblListcount.setText(model.getActivityList().size()+"个活动");
 
-                // A null tag means this view has not built an activity list yet. A non-null one is
-                // reused as is, with the arrow matching its size.
+                // A null tag, or one built for another shop's activities, means the list is built
+                // afresh. One built for this shop is reused as is, with the arrow matching its size.
                 listModels = (ArrayList<ActiveModel>) lblSalenum.getTag();
-                if(listModels == null){
+                if(listModels == null || listModels.get(0) != model.getActivityList().get(0)){
                     listModels = new ArrayList<>();
                     imgListcount.setBackgroundResource(R.drawable.svg_down3);
                     // More than two starts collapsed at two entries with the arrow visible. One or
