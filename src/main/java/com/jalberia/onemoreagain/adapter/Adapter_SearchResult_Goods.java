@@ -179,19 +179,19 @@ public class Adapter_SearchResult_Goods extends BaseExpandableListAdapter {
                         // imgMore tag: 0 = collapsed, 1 = expanded
                         int tag = Integer.parseInt(imgMore.getTag().toString());
                         ArrayList commodityList1 = new ArrayList<>();
-                        // Collapsed to expanded: the nested list is replaced by items from index 1
-                        // up to index 4, so the first item is left out. With 3 goods it shows
-                        // indices 1 and 2. With 10 goods it shows indices 1 to 4.
+                        // Collapsed to expanded: the first item and up to three more, as the
+                        // label promised. With 3 goods it shows indices 0 to 2. With 10 goods it
+                        // shows indices 0 to 3.
                         if (tag == 0) {
                             if (commodityList.size() <= 4) {
-                                for (int i = 1; i < commodityList.size(); i++) {
+                                for (int i = 0; i < commodityList.size(); i++) {
                                     commodityList1.add(commodityList.get(i));
 
                                 }
 
                             } else {
 
-                                for (int i = 1; i < 5; i++) {
+                                for (int i = 0; i < 4; i++) {
                                     commodityList1.add(commodityList.get(i));
                                 }
 
