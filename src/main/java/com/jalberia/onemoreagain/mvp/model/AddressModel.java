@@ -105,16 +105,16 @@ public class AddressModel implements Parcelable {
     }
 
     /**
-     * Joins the raw fields with no separator. For example, province "A", city "B", area "C" and
-     * address "D" give "ABCD". getAreaAddress puts spaces between parts and leaves out the street
-     * address.
+     * Joins the fields, a missing one as "", with no separator. For example, province "A", city "B",
+     * area "C" and address "D" give "ABCD". getAreaAddress puts spaces between parts and leaves out
+     * the street address.
      */
     public String getAllAddress(){
-        return province + city + area + address;
+        return getProvince() + getCity() + getArea() + getAddress();
     }
 
     public String getAreaAddress(){
-        return province + " " + city + " " + area;
+        return getProvince() + " " + getCity() + " " + getArea();
     }
 
     public boolean isDefault() {
