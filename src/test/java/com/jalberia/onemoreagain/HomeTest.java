@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -51,6 +52,7 @@ public class HomeTest extends AppTestBase {
     public void defaultLocation() {
         System.clearProperty("baidu.location.lat");
         System.clearProperty("baidu.location.lng");
+        server.refused = null;
     }
 
     @Test
@@ -77,6 +79,22 @@ public class HomeTest extends AppTestBase {
         assertTrue(header.getText().toString().startsWith("正在刷新..."));
         waitFor(() -> header.getText().toString().startsWith("下拉刷新\n最近更新于:"));
         assertTrue(texts(tab0).contains("老乡鸡(长江中路店)"));
+    }
+
+    @Test
+    public void failedRefreshLeavesNoMerchantToTap() {
+        grantLocation();
+        Activity_Main main = signIn();
+        View tab0 = loaded(main);
+        ExpandableListView list = tab0.findViewById(R.id.list);
+        int merchant = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 1));
+        server.refused = "/app/merchant/nearbyList";
+        ((PullToRefreshView) tab0.findViewById(R.id.main_pull_refresh_view)).startHeaderRefresh();
+        waitForToast("服务器繁忙");
+        // The merchants are gone, and a tap where one was opens nothing.
+        list.performItemClick(null, merchant, 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertFalse(texts(tab0).contains("老乡鸡(长江中路店)"));
     }
 
     @Test
@@ -275,6 +293,19 @@ public class HomeTest extends AppTestBase {
         }, null);
         confirmContent("发现网页打开错误，是否继续？");
         assertEquals("cancel", answer.toString());
+    }
+
+    @Test
+    public void bannerTapOpensTheShownAdvert() throws Exception {
+        Activity_Main main = main();
+        ViewPager banner = loaded(main).findViewById(R.id.id_autoScrollViewPager);
+        // Swiped on to page 4, the first advert again, shown in the page made for page 1 (the second advert's).
+        for (int page = 2; page <= 4; page++) {
+            banner.setCurrentItem(page, false);
+            settle();
+        }
+        tap(banner);
+        assertPage(follow(main, Activity_WebView.class), "广告", "新用户专享");
     }
 
     private static void assertPage(Activity_WebView web, String title, String content) throws Exception {

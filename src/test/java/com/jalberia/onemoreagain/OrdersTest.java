@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.jalberia.onemoreagain.activity.Activity_Main;
 import com.jalberia.onemoreagain.activity.Activity_TraderInfo;
 import com.jalberia.onemoreagain.fragment.Fragment_Tab2;
 import com.jalberia.onemoreagain.mvp.model.BillDetailTakeOutModel;
+import com.jalberia.onemoreagain.mvp.model.GoodsSelModel;
 import com.jalberia.onemoreagain.utils.sqlite.DBManager;
 import com.jalberia.pulltorefreshview.PullToRefreshView;
 
@@ -68,6 +70,27 @@ public class OrdersTest extends AppTestBase {
                 "安徽省合肥市庐阳区阜阳路88号金色池塘3栋201", "王师傅   13855550001", "20001", "少放辣"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
         }
+    }
+
+    @Test
+    public void pagingOfflineLosesNoPageAndRefreshForgetsTheOpenedOrder() {
+        openOrdersTab("13900139000", "654321");
+        PullToRefreshView pull = ordersTab.findViewById(R.id.main_pull_refresh_view);
+        TextView footer = (TextView) pull.getChildAt(pull.getChildCount() - 1);
+        network(false);
+        pull.startFooterRefresh();
+        assertEquals("没有网络，不可操作", toast());
+        assertEquals("上拉加载更多", footer.getText().toString());
+        network(true);
+        pull.startFooterRefresh();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 11);
+
+        // The order on page two is opened; the list is then refreshed back to page one, and the tab shown again.
+        openDetail(21001);
+        pull.startHeaderRefresh();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 10);
+        mainController.pause().resume();
+        assertEquals(10, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test
@@ -146,15 +169,44 @@ public class OrdersTest extends AppTestBase {
         // The water keeps its special price: 6 x 3 + 4 x 1.5.
         assertEquals("¥24", text(shop, R.id.lbl_amount));
 
-        DBManager db = new DBManager(shop);
-        Cursor cursor = db.sqlQuery("select commodityId, quantity from tShoppingCart where merchantId=1003 order by commodityId");
+        assertEquals("100301x6 100304x4 ", cart(shop, "select commodityId, quantity from tShoppingCart where merchantId=1003 order by commodityId"));
+    }
+
+    @Test
+    public void orderAgainAndMoreKeepEachSpecOnItsOwnLine() {
+        openOrdersTab("13900139000", "654321");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // One hot and one iced soy milk, both at the special price (at most 2 in all).
+        click(row(21011), R.id.btn_right);
+        Activity_TraderInfo shop = follow(main, Activity_TraderInfo.class);
+        waitFor(() -> "2".equals(text(shop, R.id.lbl_badgeView)));
+        // Past the limit: one more of each in the cart, then one more (no spec) from the menu, each at the normal price.
+        ListView cart = shop.findViewById(R.id.list_sel);
+        for (String spec : new String[]{"冰", "热"}) {
+            for (int i = 0; i < cart.getAdapter().getCount(); i++) {
+                GoodsSelModel line = (GoodsSelModel) cart.getAdapter().getItem(i);
+                if (line.getSpecName().equals(spec) && line.getActivityId() > 0) {
+                    click(cart.getAdapter().getView(i, null, cart), R.id.btn_add);
+                    break;
+                }
+            }
+        }
+        click(ShopTest.goodsRow(shop.findViewById(R.id.list_right), 100105), R.id.btn_add);
+        assertEquals("0/0x1 700103/0x1 700103/5003x1 700104/0x1 700104/5003x1 ",
+                cart(shop, "select commoditySpecId || '/' || activityId, quantity from tShoppingCart where merchantId=1001 order by 1"));
+    }
+
+    /** The cart's rows as the query gives them: "first column x second column", each followed by a space. */
+    private static String cart(Activity screen, String query) {
+        DBManager db = new DBManager(screen);
+        Cursor cursor = db.sqlQuery(query);
         StringBuilder cart = new StringBuilder();
         while (cursor.moveToNext()) {
-            cart.append(cursor.getLong(0)).append('x').append(cursor.getInt(1)).append(' ');
+            cart.append(cursor.getString(0)).append('x').append(cursor.getInt(1)).append(' ');
         }
         cursor.close();
         db.close();
-        assertEquals("100301x6 100304x4 ", cart.toString());
+        return cart.toString();
     }
 
     @Test
@@ -213,9 +265,15 @@ public class OrdersTest extends AppTestBase {
 
     /** The main screen, the user signed in from it, on the orders tab with the orders loaded. */
     static void openOrdersTab() {
+        openOrdersTab(PHONE, PASSWORD);
+    }
+
+    static void openOrdersTab(String phone, String password) {
         mainController = Robolectric.buildActivity(Activity_Main.class).setup();
         main = mainController.get();
-        signIn(launch(Activity_Login.class));
+        Activity_Login login = launch(Activity_Login.class);
+        click(login, R.id.btn_bar_right);
+        signInWithPassword(login, phone, password);
         mainController.pause().resume();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
         ordersTab = fragment(main, Fragment_Tab2.class);

@@ -174,6 +174,9 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
         super.onDestroy();
         // Dismiss rather than hide, so the dialog window does not outlive the activity.
         mDialog.dismiss();
+        // No late fix or address reaches the unbound views.
+        mLocationClient.stop();
+        mSearch.destroy();
     }
 
     @Override
@@ -237,6 +240,8 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
 
     @Override
     public void getTraderTypeFail(int errorCode, String msg) {
+        // The refresh already dropped the shown groups: the list is told, or it still draws them.
+        listAdapter.notifyDataSetChanged();
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         toastShow(msg);
@@ -273,6 +278,7 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
 
     @Override
     public void getNearTraderListFail(int errorCode, String msg) {
+        listAdapter.notifyDataSetChanged();
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         toastShow(msg);
