@@ -134,8 +134,13 @@ public abstract class AppTestBase {
 
     /** On the sign-in screen: its password mode, then the test user's phone and password. */
     protected static void signIn(Activity_Login login) {
+        signIn(login, PHONE, PASSWORD);
+    }
+
+    /** On the sign-in screen: its password mode, then the given phone and password. */
+    protected static void signIn(Activity_Login login, String phone, String password) {
         click(login, R.id.btn_bar_right);
-        signInWithPassword(login, PHONE, PASSWORD);
+        signInWithPassword(login, phone, password);
     }
 
     /** In password mode: the account and password, the button, and the screen closes signed in. */

@@ -271,9 +271,7 @@ public class OrdersTest extends AppTestBase {
     static void openOrdersTab(String phone, String password) {
         mainController = Robolectric.buildActivity(Activity_Main.class).setup();
         main = mainController.get();
-        Activity_Login login = launch(Activity_Login.class);
-        click(login, R.id.btn_bar_right);
-        signInWithPassword(login, phone, password);
+        signIn(launch(Activity_Login.class), phone, password);
         mainController.pause().resume();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
         ordersTab = fragment(main, Fragment_Tab2.class);

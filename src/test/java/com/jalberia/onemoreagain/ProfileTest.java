@@ -137,9 +137,7 @@ public class ProfileTest extends AppTestBase {
         click(modify, R.id.btn_ok);
         waitFor(modify::isFinishing);
         assertEquals("密码保存成功", toast());
-        Activity_Login login = launch(Activity_Login.class);
-        click(login, R.id.btn_bar_right);
-        signInWithPassword(login, PHONE, "abc888");
+        signIn(launch(Activity_Login.class), PHONE, "abc888");
     }
 
     @Test
