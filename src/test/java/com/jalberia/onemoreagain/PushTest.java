@@ -46,7 +46,7 @@ public class PushTest extends AppTestBase {
         XGPushManager.unregisterPush(app);
         XGPushManager.registerPush(app);
         shadowOf(Looper.getMainLooper()).idle();
-        String token = MyApplication.getInstance().getUser_2().getXingeToken();
+        String token = MyApplication.getInstance().getCurrentUser().getXingeToken();
         assertNotEquals("", token);
         waitFor(() -> token.equals(server.xingeToken(PHONE)));
     }
@@ -117,7 +117,7 @@ public class PushTest extends AppTestBase {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("token=" + MyApplication.getInstance().getUser_2().getToken() + "&" + form).getBytes(StandardCharsets.UTF_8));
+            out.write(("token=" + MyApplication.getInstance().getCurrentUser().getToken() + "&" + form).getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
     }

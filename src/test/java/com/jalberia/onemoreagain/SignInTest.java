@@ -251,7 +251,7 @@ public class SignInTest extends AppTestBase {
     }
 
     private static User user() {
-        return MyApplication.getInstance().getUser_2();
+        return MyApplication.getInstance().getCurrentUser();
     }
 
     private static LoginModel loginModel(String token) {

@@ -33,7 +33,7 @@ public class Activity_Balance extends BaseActivity {
 
 		// The balance is read once from the cached user and shown with a ¥ sign; it does not
 		// update while this screen stays open.
-		lblBalance.setText("¥" + MyApplication.numberFormattter(MyApplication.getInstance().getUser_2().getBalance()));
+		lblBalance.setText("¥" + MyApplication.numberFormattter(MyApplication.getInstance().getCurrentUser().getBalance()));
 	}
 
 	@OnClick({R.id.btn_bar_left, R.id.btn_recharge})

@@ -123,7 +123,7 @@ public class Activity_BindPhone extends MvpActivity<ActivityBindPhonePresenter> 
 
     @Override
     public void updateMobilePhoneSuccess(UserModel model) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(model);
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(model);
         toastShow("绑定手机成功");
         finish();
     }
@@ -184,7 +184,7 @@ public class Activity_BindPhone extends MvpActivity<ActivityBindPhonePresenter> 
     @Override
     public void mobileLoginSuccess(LoginModel model) {
         // On the bind path, the login result is stored and the caller gets RESULT_OK.
-        MyApplication.getInstance().getUser_2().initWithToken(model);
+        MyApplication.getInstance().getCurrentUser().initWithToken(model);
         setResult(RESULT_OK);
         finish();
     }

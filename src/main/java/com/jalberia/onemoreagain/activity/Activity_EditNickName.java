@@ -57,7 +57,7 @@ public class Activity_EditNickName extends MvpActivity<ActivityEditNickNamePrese
         // Setting the text fires the text-changed handler, which shows the clear button for a
         // non-empty name. The next line must come after this one to hide it again until the field
         // gains focus.
-        txtNickname.setText(MyApplication.getInstance().getUser_2().getUserName());
+        txtNickname.setText(MyApplication.getInstance().getCurrentUser().getUserName());
         btnClearNickname.setVisibility(View.GONE);
     }
 
@@ -82,7 +82,7 @@ public class Activity_EditNickName extends MvpActivity<ActivityEditNickNamePrese
     @Override
     public void updateUserNameSuccess(UserModel userModel) {
         // The cached user is updated before finish() so the screen returned to reads the new name.
-        MyApplication.getInstance().getUser_2().initWithUserModel(userModel);
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(userModel);
         toastShow("昵称修改成功");
         finish();
     }

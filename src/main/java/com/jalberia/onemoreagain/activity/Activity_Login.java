@@ -169,7 +169,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
         // Every token login (password, SMS, WeChat, QQ without binding) stores the token first.
         // The default parameters built next depend on it, and the member profile is then loaded
         // through getMemberSuccess.
-        MyApplication.getInstance().getUser_2().initWithToken(data);
+        MyApplication.getInstance().getCurrentUser().initWithToken(data);
         Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
         mvpPresenter.getMember(map);
     }
@@ -202,7 +202,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
 
     @Override
     public void mobileLoginSuccess(LoginModel data) {
-        MyApplication.getInstance().getUser_2().initWithToken(data);
+        MyApplication.getInstance().getCurrentUser().initWithToken(data);
         Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
         mvpPresenter.getMember(map);
     }
@@ -228,7 +228,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
             intent.putExtras(bundle);
             startActivityForResult(intent, 1);
         } else {
-            MyApplication.getInstance().getUser_2().initWithToken(data);
+            MyApplication.getInstance().getCurrentUser().initWithToken(data);
             Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
             mvpPresenter.getMember(map);
         }
@@ -252,7 +252,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
             intent.putExtras(bundle);
             startActivityForResult(intent, 1);
         } else {
-            MyApplication.getInstance().getUser_2().initWithToken(data);
+            MyApplication.getInstance().getCurrentUser().initWithToken(data);
             Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
             mvpPresenter.getMember(map);
         }
@@ -267,7 +267,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
 
     @Override
     public void getMemberSuccess(UserModel data) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(data);
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(data);
         // Activity_Main.instance must be non-null here, or this line throws after the user data
         // has already been stored.
         Activity_Main.instance.autoBeindXinge();

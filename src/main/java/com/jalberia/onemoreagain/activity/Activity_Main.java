@@ -94,7 +94,7 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
             }
         });
 
-        if (!MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (!MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             mvpPresenter.getMember(MyApplication.getInstance().getDefaultParamsUseToken());
         }
 
@@ -128,9 +128,9 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
      * 登录后绑定信鸽token
      */
     public void autoBeindXinge() {
-        if (!MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (!MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
-            params.put("xingeToken", MyApplication.getInstance().getUser_2().getXingeToken());
+            params.put("xingeToken", MyApplication.getInstance().getCurrentUser().getXingeToken());
             mvpPresenter.xingeBind(params);
         }
     }
@@ -169,13 +169,13 @@ public class Activity_Main extends MvpActivity<ActivityMainPresenter> implements
 
     @Override
     public void getMemberSuccess(UserModel userModel) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(userModel);
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(userModel);
     }
 
     @Override
     public void getMemberFail(int errorCode, String message) {
         if (MyApplication.isOutOfLine(errorCode)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
         }
     }
 

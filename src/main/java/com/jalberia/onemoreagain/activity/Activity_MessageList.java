@@ -132,10 +132,10 @@ public class Activity_MessageList extends MvpActivity<ActivityMessageListPresent
     public void getMessageListFail(int code, String result) {
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
-        // For an out-of-line code, the stored user from getUser_2() is cleared and the same page
+        // For an out-of-line code, the stored user from getCurrentUser() is cleared and the same page
         // is requested again with the current pagesNum.
         if (MyApplication.isOutOfLine(code)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             toastShow(result);

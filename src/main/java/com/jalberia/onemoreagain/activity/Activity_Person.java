@@ -213,7 +213,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
 
     @Override
     public void udpateHeadImageSuccess(UserModel model) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(model);
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(model);
         getData();
         toastShow("头像上传成功");
     }
@@ -312,7 +312,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
 
     @Override
     public void getMemberSuccess(UserModel model) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(model);
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(model);
         getData();
     }
 
@@ -332,7 +332,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
         // Push is unregistered and the cached user is cleared before the screen closes, so nothing
         // tied to the old account stays active.
         XGPushManager.unregisterPush(this);
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getCurrentUser().clear();
         finish();
     }
 
@@ -393,7 +393,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                         if(isBinding)return false;
                         // A non-null, non-empty openId counts as bound. getData() uses the same
                         // test for the "已绑定" label, so the two must stay in step.
-                        if(MyApplication.getInstance().getUser_2().getOpenId()!=null&&MyApplication.getInstance().getUser_2().getOpenId().length()>0){
+                        if(MyApplication.getInstance().getCurrentUser().getOpenId()!=null&&MyApplication.getInstance().getCurrentUser().getOpenId().length()>0){
                             new MaterialDialog.Builder(this)
                                     .title("提示")
                                     .content("你已经绑定了微信账号，确定要解除绑定吗？")
@@ -433,7 +433,7 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
                         if(isBinding)break;
                         // A non-null, non-empty QQ openId counts as bound, the same test getData()
                         // uses for the label.
-                        if(MyApplication.getInstance().getUser_2().getQqopenId()!=null&&MyApplication.getInstance().getUser_2().getQqopenId().length()>0){
+                        if(MyApplication.getInstance().getCurrentUser().getQqopenId()!=null&&MyApplication.getInstance().getCurrentUser().getQqopenId().length()>0){
                             new MaterialDialog.Builder(this)
                                     .title("提示")
                                     .content("你已经绑定了QQ账号，确定要解除绑定吗？")
@@ -624,18 +624,18 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
 
         listModels.clear();
         ArrayList<KeyValueModel> headImageItems=new ArrayList<KeyValueModel>();
-        headImageItems.add(new KeyValueModel("头像","",MyApplication.getInstance().getUser_2().getHeadImageUrl(),true));
-        headImageItems.add(new KeyValueModel("昵称", MyApplication.getInstance().getUser_2().getUserName()));
+        headImageItems.add(new KeyValueModel("头像","",MyApplication.getInstance().getCurrentUser().getHeadImageUrl(),true));
+        headImageItems.add(new KeyValueModel("昵称", MyApplication.getInstance().getCurrentUser().getUserName()));
         listModels.add(headImageItems);
 
         ArrayList<KeyValueModel> phoneItems=new ArrayList<KeyValueModel>();
-        phoneItems.add(new KeyValueModel("手机", CommonUtil.HidePhone(MyApplication.getInstance().getUser_2().getMobilePhone()),getResources().getDrawable(R.drawable.svg_phone2)));
-        if(MyApplication.getInstance().getUser_2().getOpenId()!=null&&MyApplication.getInstance().getUser_2().getOpenId().length()>0){
+        phoneItems.add(new KeyValueModel("手机", CommonUtil.HidePhone(MyApplication.getInstance().getCurrentUser().getMobilePhone()),getResources().getDrawable(R.drawable.svg_phone2)));
+        if(MyApplication.getInstance().getCurrentUser().getOpenId()!=null&&MyApplication.getInstance().getCurrentUser().getOpenId().length()>0){
             phoneItems.add(new KeyValueModel("信息", "已绑定",getResources().getDrawable(R.drawable.svg_weixin2)));
         }else{
             phoneItems.add(new KeyValueModel("信息", "未绑定",getResources().getDrawable(R.drawable.svg_weixin2)));
         }
-        if(MyApplication.getInstance().getUser_2().getQqopenId()!=null&&MyApplication.getInstance().getUser_2().getQqopenId().length()>0){
+        if(MyApplication.getInstance().getCurrentUser().getQqopenId()!=null&&MyApplication.getInstance().getCurrentUser().getQqopenId().length()>0){
             phoneItems.add(new KeyValueModel("QQ", "已绑定",getResources().getDrawable(R.drawable.svg_qq2)));
         }else{
             phoneItems.add(new KeyValueModel("QQ", "未绑定",getResources().getDrawable(R.drawable.svg_qq2)));

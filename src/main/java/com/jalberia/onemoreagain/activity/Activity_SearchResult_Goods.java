@@ -233,7 +233,7 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
         // On this error code the stored user is cleared and the same page is requested again;
         // pagesNum is not changed.
         if (MyApplication.isOutOfLine(errorCode)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             // A failed next page is asked for again by the next pull.
@@ -334,7 +334,7 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
     public void onListItemClick(int pos) {
         // Opening a trader needs a logged-in user; with an empty token the login screen is opened
         // instead.
-        if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             toastShow("请先登录你的账号");
             startActivity(new Intent(this, Activity_Login.class));
         } else {

@@ -251,7 +251,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         // requested again. Other codes show the server's message, and a failed next page is asked
         // for again by the next pull.
         if (MyApplication.isOutOfLine(resultCode)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             if (pagesNum > 1) {
@@ -300,7 +300,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
         mainPullRefreshView.onHeaderRefreshComplete();
         // Same handling as getTraderByTypeFail.
         if (MyApplication.isOutOfLine(resultCode)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             toastShow(resultDes);
@@ -344,7 +344,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
     @OnItemClick(R.id.list)
     public void onListItemClick(int position) {
         // Opening a trader needs a non-empty token. Without one the user is sent to login instead.
-        if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             toastShow("请先登录你的账号");
             Intent intent = new Intent(this, Activity_Login.class);
             startActivity(intent);

@@ -277,7 +277,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
             case R.id.btn_bar_right:
                 // An empty token means no login, so the user is sent to log in instead of the
                 // address list.
-                if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+                if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
                     toastShow("请先登录");
                     Intent intent = new Intent(this, Activity_Login.class);
                     startActivity(intent);
@@ -386,7 +386,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         // Without a token, or when picking an address, saved addresses are skipped and the POI
         // search starts straight from page 0. Otherwise the saved addresses load first, and the
         // search follows from getAddressSuccess.
-        if (MyApplication.getInstance().getUser_2().getToken().isEmpty() || isForAddressSel) {
+        if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty() || isForAddressSel) {
             pagesNum = 0;
             doSearch();
         } else {
@@ -565,7 +565,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
             } else {
                 // When location is denied, a logged-in user with network still gets the saved
                 // addresses. Otherwise nothing loads.
-                if (!MyApplication.getInstance().getUser_2().getToken().isEmpty() && NetworkHelper.checkNetWorkStatus()) {
+                if (!MyApplication.getInstance().getCurrentUser().getToken().isEmpty() && NetworkHelper.checkNetWorkStatus()) {
                     Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                     mvpPresenter.getAddress(params);
                 } else {

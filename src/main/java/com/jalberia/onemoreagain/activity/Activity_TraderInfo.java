@@ -662,7 +662,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                 }
                 // Without a token the user logs in first. Request code 1 then continues to the
                 // bill confirm screen in onActivityResult.
-                if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+                if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
                     toastShow("请先登录你的账号");
                     Intent intent = new Intent(this, Activity_Login.class);
                     startActivityForResult(intent, 1);//登录

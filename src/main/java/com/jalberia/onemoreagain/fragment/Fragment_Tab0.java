@@ -386,7 +386,7 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
         // TraderModel would fail.
         if (groupPosition == 2 && childPosition > 0) {
             // Opening a trader requires a login token.
-            if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+            if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
                 toastShow("请先登录你的账号");
                 startActivity(new Intent(getActivity(), Activity_Login.class));
             } else {
@@ -472,7 +472,7 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
         // Without a fix, falls back to the saved addresses when logged in and online. Otherwise it
         // only closes the progress dialog.
         if (null == bdLocation) {
-            if (!MyApplication.getInstance().getUser_2().getToken().isEmpty() &&
+            if (!MyApplication.getInstance().getCurrentUser().getToken().isEmpty() &&
                     NetworkHelper.checkNetWorkStatus()) {
                 Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                 mvpPresenter.getAddress(params);
@@ -496,7 +496,7 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         // Same fallback as a missing location fix.
         if (null == result || result.error != SearchResult.ERRORNO.NO_ERROR) {
-            if (!MyApplication.getInstance().getUser_2().getToken().isEmpty() &&
+            if (!MyApplication.getInstance().getCurrentUser().getToken().isEmpty() &&
                     NetworkHelper.checkNetWorkStatus()) {
                 Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                 mvpPresenter.getAddress(params);
@@ -608,7 +608,7 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
                 toastShow("打开GPS，定位更准确");
                 FileUtil.writeShared("xiayidan_client_system", true, "GPSShowed");
             }
-        } else if (!MyApplication.getInstance().getUser_2().getToken().isEmpty() &&
+        } else if (!MyApplication.getInstance().getCurrentUser().getToken().isEmpty() &&
                 NetworkHelper.checkNetWorkStatus()) {
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             mvpPresenter.getAddress(params);

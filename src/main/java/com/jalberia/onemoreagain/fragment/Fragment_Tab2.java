@@ -292,7 +292,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         // On a session-expired code the stored user is cleared and the list is asked for again.
         // getData sends nothing while the token is empty.
         if (MyApplication.isOutOfLine(code)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             toastShow(errorMsg);
@@ -309,7 +309,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         mainPullRefreshView.onFooterRefreshComplete();
         mainPullRefreshView.onHeaderRefreshComplete();
         if (MyApplication.isOutOfLine(code)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             toastShow(errorMsg);
@@ -485,7 +485,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
             return;
         }
         // No request is made without a login token, and a pull in progress ends.
-        if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             mainPullRefreshView.onFooterRefreshComplete();
             mainPullRefreshView.onHeaderRefreshComplete();
             return;

@@ -110,12 +110,12 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
 
     @Override
     public void getMemberSuccess(UserModel model) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(model);
-        ImageLoader.getInstance().displayImage(MyApplication.getInstance().getUser_2().getHeadImageUrl()
+        MyApplication.getInstance().getCurrentUser().initWithUserModel(model);
+        ImageLoader.getInstance().displayImage(MyApplication.getInstance().getCurrentUser().getHeadImageUrl()
                 , imgHead, MyApplication.getInstance().getOptionsUser());
-        lblNickname.setText(MyApplication.getInstance().getUser_2().getUserName());
+        lblNickname.setText(MyApplication.getInstance().getCurrentUser().getUserName());
         layoutPhone.setVisibility(View.VISIBLE);
-        lblPhone.setText(CommonUtil.HidePhone(MyApplication.getInstance().getUser_2().getMobilePhone()));
+        lblPhone.setText(CommonUtil.HidePhone(MyApplication.getInstance().getCurrentUser().getMobilePhone()));
         listModels.clear();
         listModels.add(new KeyValueModel("我的地址", "", getActivity().getResources().getDrawable(R.drawable.svg_address)));
         listModels.add(new KeyValueModel("评价记录", "", getActivity().getResources().getDrawable(R.drawable.svg_evaluate)));
@@ -128,7 +128,7 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
         // cleared token is empty, that shows the logged-out header. Any other failure only toasts
         // the message.
         if (MyApplication.isOutOfLine(code)) {
-            MyApplication.getInstance().getUser_2().clear();
+            MyApplication.getInstance().getCurrentUser().clear();
             getData();
         } else {
             toastShow(msg);
@@ -154,7 +154,7 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
         }
         switch (position) {
             case 0:
-                if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+                if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
                     toastShow("请先登录");
                     startActivity(new Intent(getActivity(), Activity_Login.class));
                 } else {
@@ -162,7 +162,7 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
                 }
                 break;
             case 1:
-                if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+                if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
                     toastShow("请先登录");
                     startActivity(new Intent(getActivity(), Activity_Login.class));
                 } else {
@@ -182,7 +182,7 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
         // btn_bar_left is the only view bound to this handler.
         switch (view.getId()) {
             case R.id.btn_bar_left:
-                if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+                if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
                     toastShow("请先登录");
                     startActivity(new Intent(getActivity(), Activity_Login.class));
                 } else {
@@ -200,7 +200,7 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
             return;
         }
         // Unlike the other handlers, login opens here without the "please log in" toast.
-        if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             startActivity(new Intent(getActivity(), Activity_Login.class));
         } else {
             startActivity(new Intent(getActivity(), Activity_Person.class));
@@ -213,7 +213,7 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
      * result comes back through getMemberSuccess or getMemberFail.
      */
     private void getData() {
-        if (MyApplication.getInstance().getUser_2().getToken().isEmpty()) {
+        if (MyApplication.getInstance().getCurrentUser().getToken().isEmpty()) {
             imgHead.setImageResource(R.drawable.icon_head);
             lblNickname.setText("请点击登录");
             layoutPhone.setVisibility(View.GONE);

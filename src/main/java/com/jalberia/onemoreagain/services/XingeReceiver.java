@@ -32,7 +32,7 @@ public class XingeReceiver extends XGPushBaseReceiver {
         if (i == 0) {
             System.out.println("信鸽 注册成功" + " getToken=" + xgPushRegisterResult.getToken());
             MyApplication.getInstance()
-                    .getUser_2()
+                    .getCurrentUser()
                     .setXingeToken(xgPushRegisterResult.getToken());
 
             if (MyApplication.getInstance().isHaveMainActivity()) {
@@ -51,7 +51,7 @@ public class XingeReceiver extends XGPushBaseReceiver {
         if (i == 0) {
             System.out.println("信鸽 反注册成功");
             MyApplication.getInstance()
-                    .getUser_2()
+                    .getCurrentUser()
                     .setXingeToken("");
         } else {
             System.out.println("信鸽 反注册失败" + i);

@@ -92,7 +92,7 @@ public class MyApplication extends Application {
      */
     public Map<String, String> getDefaultParamsUseToken() {
         Map<String, String> map = getDefaultParams();
-        map.put("token", getUser_2().getToken());
+        map.put("token", getCurrentUser().getToken());
         return map;
     }
 
@@ -142,7 +142,7 @@ public class MyApplication extends Application {
         return true;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return user;
     }
 
