@@ -49,11 +49,11 @@ public class ActivityPersonPresenter extends BasePresenter<ActivityPersonContrac
     }
 
     @Override
-    public void uploadResource(RequestBody params, Map<String, String> user) {
+    public void uploadResource(RequestBody file, Map<String, String> params) {
         mvpView.showProgress();
         // Success hands the view a ResourceModel, not a UserModel. Storing the uploaded resource
         // on the profile takes a separate call such as udpateHeadImage.
-        addSubscription(apiStores.uploadResource(params, user),
+        addSubscription(apiStores.uploadResource(file, params),
                 new SubscriberCallBack<>(new ApiCallback<ResourceModel>() {
                     @Override
                     public void onSuccess(ResourceModel obj) {
