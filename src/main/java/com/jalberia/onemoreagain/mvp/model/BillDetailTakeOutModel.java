@@ -653,17 +653,16 @@ public class BillDetailTakeOutModel {
 
     //第三个按钮“再来一单”，仅已完成时显示
     public String getBtn3Title() {
-        // The local is named btnRightTitle, but this value feeds the third button. Only Finished
-        // yields a title.
-        String btnRightTitle = "";
+        // Only Finished yields a title.
+        String btn3Title = "";
         switch (status) {
             case Finished:
-                btnRightTitle = "再来一单";
+                btn3Title = "再来一单";
                 break;
             default:
                 break;
 
         }
-        return btnRightTitle;
+        return btn3Title;
     }
 }
