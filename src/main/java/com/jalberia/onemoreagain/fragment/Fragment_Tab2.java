@@ -387,7 +387,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // Consuming group clicks keeps groups from collapsing.
         return true;
     }
@@ -429,11 +429,11 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Recorded so onResume can refresh this order after the detail screen closes.
-        groupPosition = i;
-        childPosition = i1;
-        BillDetailTakeOutModel model = takeOutFoodModels.get(i).get(i1);
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+        BillDetailTakeOutModel model = takeOutFoodModels.get(groupPosition).get(childPosition);
         Intent intent = new Intent(getActivity(), Activity_BillDetail_TakeOut.class);
         Bundle bundle = new Bundle();
         bundle.putLong("orderId", model.getOrderId());
@@ -471,8 +471,8 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     @OnClick({R.id.btn_empty})
-    public void onBtnClick(View moreBtn) {
-        if (moreBtn.getId() == R.id.btn_empty) {
+    public void onBtnClick(View view) {
+        if (view.getId() == R.id.btn_empty) {
             getNewData();
         }
     }
