@@ -137,7 +137,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         super.onResume();
         // A full reload happens when the shared flag reports a new bill or nothing is loaded yet.
         // The flag is cleared before reloading so the next resume does not reload again.
-        if (Boolean.valueOf(FileUtil.readSharedBoolean("xiayidan_client_system", "haveNewBill")) ||
+        if (FileUtil.readSharedBoolean("xiayidan_client_system", "haveNewBill") ||
                 takeOutFoodModels.size() == 0) {
             FileUtil.writeShared("xiayidan_client_system", false, "haveNewBill");
             getNewData();
