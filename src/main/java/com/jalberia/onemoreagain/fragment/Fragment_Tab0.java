@@ -586,8 +586,8 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
             mLocationClient.start();
 
             // The GPS hint appears at most once, tracked by the GPSShowed shared flag.
-            Boolean showGPSMessage = FileUtil.readSharedBoolean("xiayidan_client_system", "GPSShowed");
-            if (!DeviceUtil.isGPSOpen() && !showGPSMessage) {
+            boolean gpsShowed = FileUtil.readSharedBoolean("xiayidan_client_system", "GPSShowed");
+            if (!DeviceUtil.isGPSOpen() && !gpsShowed) {
                 toastShow("打开GPS，定位更准确");
                 FileUtil.writeShared("xiayidan_client_system", true, "GPSShowed");
             }
@@ -603,8 +603,8 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
             showProgress();
             mLocationClient.start();
 
-            Boolean showGPSMessage = FileUtil.readSharedBoolean("xiayidan_client_system", "GPSShowed");
-            if (!DeviceUtil.isGPSOpen() && !showGPSMessage) {
+            boolean gpsShowed = FileUtil.readSharedBoolean("xiayidan_client_system", "GPSShowed");
+            if (!DeviceUtil.isGPSOpen() && !gpsShowed) {
                 toastShow("打开GPS，定位更准确");
                 FileUtil.writeShared("xiayidan_client_system", true, "GPSShowed");
             }
