@@ -299,25 +299,25 @@ public class Fragment_Tab0 extends MvpFragment<FragmentTab0Presenter>
             }
 
             listAddressModels.clear();
-            AddressModel mostAccurateModel = null;
+            AddressModel defaultModel = null;
             // Collects addresses in order up to the first default one, and the default itself is
             // not added. Example: [A, B, default C, D] gives chooser [A, B], and C goes to the
             // agent check. D is never shown. With no default, every address goes to the chooser.
             for (int i = 0; i < models.size(); i++) {
                 AddressModel item = models.get(i);
                 if (item.isDefault()) {
-                    mostAccurateModel = item;
+                    defaultModel = item;
                     break;
                 }
 
                 listAddressModels.add(item);
             }
 
-            if (null != mostAccurateModel) {
+            if (null != defaultModel) {
                 //有默认地址，使用默认地址
-                theAddressModel = mostAccurateModel;
+                theAddressModel = defaultModel;
                 theLocationModel = null;
-                checkAgentOpen(mostAccurateModel.getProvince(), mostAccurateModel.getCity(), mostAccurateModel.getArea());
+                checkAgentOpen(defaultModel.getProvince(), defaultModel.getCity(), defaultModel.getArea());
             }
             // The chooser is shown even when a default was already applied, and a tap on an entry
             // replaces it through onListItemClick.
