@@ -63,9 +63,9 @@ public class Fragment_Tab3 extends MvpFragment<FragmentTab3Presenter> implements
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_tab3, null);
-        super.onViewCreated(mView, savedInstanceState);
-        return mView;
+        View view = inflater.inflate(R.layout.fragment_tab3, null);
+        super.onViewCreated(view, savedInstanceState);
+        return view;
     }
 
     @Override
