@@ -21,7 +21,7 @@ import com.jalberia.pulltorefreshview.PullToRefreshView;
 public class Fragment_Tab2_ViewBinding implements Unbinder {
   private Fragment_Tab2 target;
 
-  private View view2131165253;
+  private View btnEmptyClickView;
 
   @UiThread
   public Fragment_Tab2_ViewBinding(final Fragment_Tab2 target, View source) {
@@ -35,11 +35,11 @@ public class Fragment_Tab2_ViewBinding implements Unbinder {
     target.btnEmpty = Utils.castView(view, R.id.btn_empty, "field 'btnEmpty'", Button.class);
     // Kept so unbind can still detach the click listener after the fragment's btnEmpty field has
     // been cleared.
-    view2131165253 = view;
+    btnEmptyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onBtnClick(p0);
+      public void doClick(View clicked) {
+        target.onBtnClick(clicked);
       }
     });
   }
@@ -57,7 +57,7 @@ public class Fragment_Tab2_ViewBinding implements Unbinder {
     target.mainPullRefreshView = null;
     target.btnEmpty = null;
 
-    view2131165253.setOnClickListener(null);
-    view2131165253 = null;
+    btnEmptyClickView.setOnClickListener(null);
+    btnEmptyClickView = null;
   }
 }

@@ -24,11 +24,11 @@ import com.jalberia.roundimageview.RoundImageView;
 public class Fragment_Tab3_ViewBinding implements Unbinder {
   private Fragment_Tab3 target;
 
-  private View view2131165233;
+  private View btnBarLeftClickView;
 
-  private View view2131165473;
+  private View listClickView;
 
-  private View view2131165368;
+  private View layoutHeadClickView;
 
   @UiThread
   public Fragment_Tab3_ViewBinding(final Fragment_Tab3 target, View source) {
@@ -37,11 +37,11 @@ public class Fragment_Tab3_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
@@ -53,19 +53,19 @@ public class Fragment_Tab3_ViewBinding implements Unbinder {
     target.list = Utils.castView(view, R.id.list, "field 'list'", ListView.class);
     // The list takes an item-click listener rather than a click listener, so it is cast to
     // AdapterView here and again in unbind.
-    view2131165473 = view;
+    listClickView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onListItemClick(p2);
+      public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+        target.onListItemClick(position);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_head, "method 'onBtnClick'");
-    view2131165368 = view;
+    layoutHeadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onBtnClick(p0);
+      public void doClick(View clicked) {
+        target.onBtnClick(clicked);
       }
     });
   }
@@ -88,11 +88,11 @@ public class Fragment_Tab3_ViewBinding implements Unbinder {
 
     // Listeners are removed through the kept views because the fragment's fields are already null
     // at this point.
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
-    ((AdapterView<?>) view2131165473).setOnItemClickListener(null);
-    view2131165473 = null;
-    view2131165368.setOnClickListener(null);
-    view2131165368 = null;
+    btnBarLeftClickView.setOnClickListener(null);
+    btnBarLeftClickView = null;
+    ((AdapterView<?>) listClickView).setOnItemClickListener(null);
+    listClickView = null;
+    layoutHeadClickView.setOnClickListener(null);
+    layoutHeadClickView = null;
   }
 }
