@@ -25,11 +25,11 @@ import org.json.JSONObject;
  */
 public class XingeReceiver extends XGPushBaseReceiver {
     @Override
-    public void onRegisterResult(Context context, int i, XGPushRegisterResult xgPushRegisterResult) {
+    public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult xgPushRegisterResult) {
         if (context == null || xgPushRegisterResult == null) {
             return;
         }
-        if (i == 0) {
+        if (errorCode == 0) {
             System.out.println("信鸽 注册成功" + " getToken=" + xgPushRegisterResult.getToken());
             MyApplication.getInstance()
                     .getCurrentUser()
@@ -39,31 +39,31 @@ public class XingeReceiver extends XGPushBaseReceiver {
                 Activity_Main.instance.autoBeindXinge();
             }
         } else {
-            System.out.println(xgPushRegisterResult + "信鸽 注册失败" + "错误码：" + i);
+            System.out.println(xgPushRegisterResult + "信鸽 注册失败" + "错误码：" + errorCode);
         }
     }
 
     @Override
-    public void onUnregisterResult(Context context, int i) {
+    public void onUnregisterResult(Context context, int errorCode) {
         if (context == null) {
             return;
         }
-        if (i == 0) {
+        if (errorCode == 0) {
             System.out.println("信鸽 反注册成功");
             MyApplication.getInstance()
                     .getCurrentUser()
                     .setXingeToken("");
         } else {
-            System.out.println("信鸽 反注册失败" + i);
+            System.out.println("信鸽 反注册失败" + errorCode);
         }
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String s) {
+    public void onSetTagResult(Context context, int errorCode, String tag) {
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String s) {
+    public void onDeleteTagResult(Context context, int errorCode, String tag) {
     }
 
     @Override
