@@ -310,7 +310,7 @@ public class HomeTest extends AppTestBase {
 
     private static void assertPage(Activity_WebView web, String title, String content) throws Exception {
         assertEquals(title, text(web, R.id.title));
-        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.getPort() + "/"));
         try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(content));
