@@ -57,7 +57,7 @@ public class PushTest extends AppTestBase {
         Activity_BillDetail_TakeOut detail = openDetail(20002);
         assertEquals("已下单", text(stateRow(detail), R.id.lbl_stateName));
         // The order changes on the server (cancelled from another device), which pushes a message about it.
-        post("/app/order/userCancle", "orderId=20002&userCancleReason=" + "我想重新点餐");
+        post("/app/order/userCancle", "orderId=20002&userCancleReason=我想重新点餐");
         send(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").putExtra("title", "订单已取消")
                 .putExtra("content", "您的订单已取消").putExtra("custom_content", ORDER));
         waitFor(() -> text(stateRow(detail), R.id.lbl_stateName).equals("已取消"));
