@@ -511,7 +511,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
 
         int status = theBillModel.getStatus();
         // 商家已接单
-        if (status == 4) {
+        if (status == BillDetailTakeOutModel.WaitForDistribution) {
             new MaterialDialog.Builder(getActivity())
                     .title("商家已经接单，取消请联系商家\n\n" + theBillModel.getShopMobilePhone())
                     .positiveText("确定")
