@@ -137,7 +137,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
         super.onResume();
         // A full reload happens when the shared flag reports a new bill or nothing is loaded yet.
         // The flag is cleared before reloading so the next resume does not reload again.
-        if (Boolean.valueOf(FileUtil.readSharedBoolean("xiayidan_client_system", "haveNewBill")) ||
+        if (FileUtil.readSharedBoolean("xiayidan_client_system", "haveNewBill") ||
                 takeOutFoodModels.size() == 0) {
             FileUtil.writeShared("xiayidan_client_system", false, "haveNewBill");
             getNewData();
@@ -387,7 +387,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // Consuming group clicks keeps groups from collapsing.
         return true;
     }
@@ -429,11 +429,11 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Recorded so onResume can refresh this order after the detail screen closes.
-        groupPosition = i;
-        childPosition = i1;
-        BillDetailTakeOutModel model = takeOutFoodModels.get(i).get(i1);
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+        BillDetailTakeOutModel model = takeOutFoodModels.get(groupPosition).get(childPosition);
         Intent intent = new Intent(getActivity(), Activity_BillDetail_TakeOut.class);
         Bundle bundle = new Bundle();
         bundle.putLong("orderId", model.getOrderId());
@@ -471,8 +471,8 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
     }
 
     @OnClick({R.id.btn_empty})
-    public void onBtnClick(View moreBtn) {
-        if (moreBtn.getId() == R.id.btn_empty) {
+    public void onBtnClick(View view) {
+        if (view.getId() == R.id.btn_empty) {
             getNewData();
         }
     }
@@ -511,7 +511,7 @@ public class Fragment_Tab2 extends MvpFragment<FragmentTab2Presenter> implements
 
         int status = theBillModel.getStatus();
         // 商家已接单
-        if (status == 4) {
+        if (status == BillDetailTakeOutModel.WaitForDistribution) {
             new MaterialDialog.Builder(getActivity())
                     .title("商家已经接单，取消请联系商家\n\n" + theBillModel.getShopMobilePhone())
                     .positiveText("确定")
