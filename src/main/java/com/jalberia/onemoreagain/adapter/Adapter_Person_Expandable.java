@@ -59,15 +59,15 @@ public class Adapter_Person_Expandable extends BaseExpandableListAdapter {
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		View one = convertView;
+		View view = convertView;
 
-		if (one == null) {
+		if (view == null) {
 			// Every group header is the same untouched layout; groupPosition and isExpanded never
 			// change its content.
-			one = inflater.inflate(R.layout.item_group_notitle, null);
+			view = inflater.inflate(R.layout.item_group_notitle, null);
 		}
 
-		return one;
+		return view;
 	}
 
 	@Override
@@ -117,41 +117,41 @@ public class Adapter_Person_Expandable extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
-		View one = convertView;
+		View view = convertView;
 		int type = getChildType(groupPosition, childPosition);
 		// A recycled child view comes from the same type pool, so the tag cast matches the branch.
 		if (type == 0) {
 			ViewHolder1 holder = null;
-			if (one == null) {
-				one = inflater.inflate(R.layout.item_keyvalue_style1, null);
-				holder = new ViewHolder1(one);
-				one.setTag(holder);
+			if (view == null) {
+				view = inflater.inflate(R.layout.item_keyvalue_style1, null);
+				holder = new ViewHolder1(view);
+				view.setTag(holder);
 			} else {
-				holder = (ViewHolder1) one.getTag();
+				holder = (ViewHolder1) view.getTag();
 			}
 			holder.fillView(groupPosition, childPosition);
 		} else if (type == 1) {
 			ViewHolder2 holder = null;
-			if (one == null) {
-				one = inflater.inflate(R.layout.item_keyvalue_style2, null);
-				holder = new ViewHolder2(one);
-				one.setTag(holder);
+			if (view == null) {
+				view = inflater.inflate(R.layout.item_keyvalue_style2, null);
+				holder = new ViewHolder2(view);
+				view.setTag(holder);
 			} else {
-				holder = (ViewHolder2) one.getTag();
+				holder = (ViewHolder2) view.getTag();
 			}
 			holder.fillView(groupPosition, childPosition);
 		}  else {
 			ViewHolder3 holder = null;
-			if (one == null) {
-				one = inflater.inflate(R.layout.item_keyvalue_style3, null);
-				holder = new ViewHolder3(one);
-				one.setTag(holder);
+			if (view == null) {
+				view = inflater.inflate(R.layout.item_keyvalue_style3, null);
+				holder = new ViewHolder3(view);
+				view.setTag(holder);
 			} else {
-				holder = (ViewHolder3) one.getTag();
+				holder = (ViewHolder3) view.getTag();
 			}
 			holder.fillView(groupPosition, childPosition);
 		}
-		return one;
+		return view;
 	}
 
 	/**
