@@ -33,10 +33,10 @@ public class Adapter_TraderInfo_Card extends BaseAdapter {
     private ArrayList<GoodsSelModel> mModels;
     private Handler mHandler;
 
-    public Adapter_TraderInfo_Card(Context context, ArrayList<GoodsSelModel> Models,Handler mHandler) {
+    public Adapter_TraderInfo_Card(Context context, ArrayList<GoodsSelModel> models,Handler mHandler) {
         // The caller's list is kept by reference, so quantity changes made here are visible to the
         // caller, and the caller's changes are visible here.
-        mModels = Models;
+        mModels = models;
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.mHandler = mHandler;
@@ -74,16 +74,16 @@ public class Adapter_TraderInfo_Card extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled, so fillView must reset every view and both button tags for the new
         // position.
-        ViewHolder item = null;
+        ViewHolder holder = null;
         if (convertView == null) {
 
             convertView = inflater.inflate(R.layout.item_trader_info_sel, null);
-            item = new ViewHolder(convertView);
-            convertView.setTag(item);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            item = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        item.fillView(position);
+        holder.fillView(position);
         return convertView;
     }
 

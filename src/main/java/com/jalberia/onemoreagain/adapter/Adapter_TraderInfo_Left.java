@@ -30,8 +30,8 @@ public class Adapter_TraderInfo_Left extends BaseAdapter {
 	 */
 	private ArrayList<CategoryModel> mModels;
 
-	public Adapter_TraderInfo_Left(Context context, ArrayList<CategoryModel> Models) {
-		mModels = Models;
+	public Adapter_TraderInfo_Left(Context context, ArrayList<CategoryModel> models) {
+		mModels = models;
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
@@ -64,16 +64,16 @@ public class Adapter_TraderInfo_Left extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder item = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
 
 			convertView = inflater.inflate(R.layout.item_trader_info_left, null);
-			item = new ViewHolder(convertView);
-			convertView.setTag(item);
+			holder = new ViewHolder(convertView);
+			convertView.setTag(holder);
 		} else {
-			item = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
-		item.fillView(position);
+		holder.fillView(position);
 		return convertView;
 	}
 
