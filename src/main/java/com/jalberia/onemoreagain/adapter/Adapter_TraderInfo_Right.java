@@ -174,21 +174,21 @@ public class Adapter_TraderInfo_Right extends BaseExpandableListAdapter {
                 public void onClick(View v) {
                     // An empty label counts as 0, and the result never drops below 0. For example,
                     // "1" gives 0 and hides the controls, and "0" gives -1, which is clamped to 0.
-                    int overage = 0;
+                    int quantity = 0;
                     if (lblNum.getText().toString().isEmpty()) {
-                        overage = 0;
-                        lblNum.setText(overage + "");
+                        quantity = 0;
+                        lblNum.setText(quantity + "");
                     } else {
-                        overage = Integer.parseInt(lblNum.getText().toString()) - 1;
-                        if (overage >= 0) {
-                            lblNum.setText(overage + "");
+                        quantity = Integer.parseInt(lblNum.getText().toString()) - 1;
+                        if (quantity >= 0) {
+                            lblNum.setText(quantity + "");
                         } else {
-                            overage = 0;
-                            lblNum.setText(overage + "");
+                            quantity = 0;
+                            lblNum.setText(quantity + "");
                         }
                     }
                     // At zero only the add button stays visible.
-                    if (overage > 0) {
+                    if (quantity > 0) {
                         btnDec.setVisibility(View.VISIBLE);
                         lblNum.setVisibility(View.VISIBLE);
                     } else {
@@ -199,14 +199,14 @@ public class Adapter_TraderInfo_Right extends BaseExpandableListAdapter {
                     int childPosition = Integer.parseInt(btnAdd.getTag().toString());
                     // The model is updated so that a later fillView on a recycled row shows the
                     // same count as the label.
-                    mModels.get(groupPosition).getData().get(childPosition).setQuantity(overage);
+                    mModels.get(groupPosition).getData().get(childPosition).setQuantity(quantity);
                     // Data carries groupPosition, childPosition and num; what tells the handler
                     // which action this is.
                     Message msg = new Message();
                     Bundle data = new Bundle();
                     data.putInt("groupPosition", groupPosition);
                     data.putInt("childPosition", childPosition);
-                    data.putInt("num", overage);
+                    data.putInt("num", quantity);
                     msg.setData(data);
                     // 减少数量
                     msg.what = 4369;
@@ -226,7 +226,7 @@ public class Adapter_TraderInfo_Right extends BaseExpandableListAdapter {
                     data.putInt("groupPosition", groupPosition);
                     data.putInt("childPosition", childPosition);
                     GoodsSpecialSaleModel specialSaleModel = model.getSpecialSaleModel();
-                    int overage = 1;
+                    int quantity = 1;
                     // Items on special sale, or with at most one spec, are incremented directly.
                     // Otherwise only the positions are sent, without "num", and neither the label
                     // nor the model changes.
@@ -236,13 +236,13 @@ public class Adapter_TraderInfo_Right extends BaseExpandableListAdapter {
                         msg.what = 4371;
                     } else {
                         if (lblNum.getText().toString().isEmpty()) {
-                            lblNum.setText(overage + "");
+                            lblNum.setText(quantity + "");
                         } else {
                             // The label holds the current quantity, so "2" becomes 3.
-                            overage = Integer.parseInt(lblNum.getText().toString()) + 1;
-                            lblNum.setText(overage + "");
+                            quantity = Integer.parseInt(lblNum.getText().toString()) + 1;
+                            lblNum.setText(quantity + "");
                         }
-                        if (overage > 0) {
+                        if (quantity > 0) {
                             btnDec.setVisibility(View.VISIBLE);
                             lblNum.setVisibility(View.VISIBLE);
                         } else {
@@ -250,8 +250,8 @@ public class Adapter_TraderInfo_Right extends BaseExpandableListAdapter {
                             btnDec.setVisibility(View.GONE);
                         }
 
-                        mModels.get(groupPosition).getData().get(childPosition).setQuantity(overage);
-                        data.putInt("num", overage);
+                        mModels.get(groupPosition).getData().get(childPosition).setQuantity(quantity);
+                        data.putInt("num", quantity);
                         msg.setData(data);
                         // 增加数量
                         msg.what = 4370;
