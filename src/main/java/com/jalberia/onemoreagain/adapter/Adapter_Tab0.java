@@ -291,21 +291,21 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         //监听ViewPage切换事件
         private class autoScrollViewPagerChangeListener implements ViewPager.OnPageChangeListener {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int position) {
-                int i = Integer.parseInt(autoScrollViewPager.getTag().toString());
+                int pageCount = Integer.parseInt(autoScrollViewPager.getTag().toString());
                 // An empty list stores 0 here; returning avoids a modulo by zero.
-                if (i <= 0) return;
+                if (pageCount <= 0) return;
                 // With the infinite-loop adapter, positions run past the list size, and the modulo
                 // maps them back. For example, 3 pictures and position 7 give dot 1.
-                int selectPosition = position % i;
+                int selectPosition = position % pageCount;
                 for (int index = 0; index < layoutIndex.getChildCount(); index++) {
                     layoutIndex.getChildAt(index).setBackgroundResource(R.drawable.svg_pageindex_unsel);
                 }
