@@ -347,13 +347,13 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         }
 
         public void fillView(int groupPosition) {
-            ArrayList<TraderTypeModel> modelArray_Group2 = (ArrayList<TraderTypeModel>) getGroup(groupPosition);
+            ArrayList<TraderTypeModel> modelArray_Group1 = (ArrayList<TraderTypeModel>) getGroup(groupPosition);
             // This uses the same tag check as the banner: a new grid adapter is created only when
             // the list changes.
-            if (grid.getTag() == null || !grid.getTag().equals(modelArray_Group2)) {
-                Adapter_Tab0Grid2 adapter_tab0Grid2 = new Adapter_Tab0Grid2(context, modelArray_Group2);
+            if (grid.getTag() == null || !grid.getTag().equals(modelArray_Group1)) {
+                Adapter_Tab0Grid2 adapter_tab0Grid2 = new Adapter_Tab0Grid2(context, modelArray_Group1);
                 this.grid.setAdapter(adapter_tab0Grid2);
-                this.grid.setTag(modelArray_Group2);
+                this.grid.setTag(modelArray_Group1);
             }
         }
 
