@@ -244,7 +244,7 @@ public class Adapter_BillDetail_TakeOut extends BaseExpandableListAdapter {
 			btnStateLeft.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Message msg = new Message();
 					if (btnStateLeft.getText().toString().equals("取消订单")) {
 						msg.what = 4370; //取消订单
@@ -262,7 +262,7 @@ public class Adapter_BillDetail_TakeOut extends BaseExpandableListAdapter {
 			btnStateRight.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Message msg = new Message();
 					if (btnStateRight.getText().toString().equals("取消订单")) {
 						msg.what = 4370; //取消订单
@@ -287,7 +287,7 @@ public class Adapter_BillDetail_TakeOut extends BaseExpandableListAdapter {
 			btnStateMiddle.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Message msg = new Message();
 					if (btnStateMiddle.getText().toString().equals("再来一单")) { 
 						msg.what = 4372; //再来一单
@@ -409,7 +409,7 @@ public class Adapter_BillDetail_TakeOut extends BaseExpandableListAdapter {
 			layoutLinktrader.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Message msg = new Message();
 					msg.what = 4384;
 					mHandler.sendMessage(msg);
