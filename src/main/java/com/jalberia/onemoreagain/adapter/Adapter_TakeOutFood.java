@@ -278,7 +278,7 @@ public class Adapter_TakeOutFood extends BaseExpandableListAdapter {
 
             // Both branches set a color, because otherwise a recycled row keeps the previous row's
             // color.
-            if (takeOutModel.getStatus() == 1) {
+            if (takeOutModel.getStatus() == BillDetailTakeOutModel.UnPay) {
                 lblState.setTextColor(context.getResources().getColor(
                         R.color.redColor));
             } else {
