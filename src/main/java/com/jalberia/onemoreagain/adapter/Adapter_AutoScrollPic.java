@@ -19,22 +19,22 @@ import java.util.ArrayList;
  * adverts without a link ignore the tap.
  */
 public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
-    private ArrayList<AdvertModel> imageIdList;
+    private ArrayList<AdvertModel> advertList;
     private Context context;
     private boolean isInfiniteLoop;
 
     public Adapter_AutoScrollPic(Context context,
-                                 ArrayList<AdvertModel> imageIdList) {
+                                 ArrayList<AdvertModel> advertList) {
         super();
         this.context = context;
-        this.imageIdList = imageIdList;
+        this.advertList = advertList;
         this.isInfiniteLoop = false;
     }
 
     @Override
     public int getCount() {
         // Infinite loop
-        return isInfiniteLoop ? Integer.MAX_VALUE : imageIdList.size();
+        return isInfiniteLoop ? Integer.MAX_VALUE : advertList.size();
     }
 
     /**
@@ -43,8 +43,8 @@ public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
     private int getPosition(int position) {
         // For example, with 3 images, position 7 maps to index 1. An empty list skips the modulo
         // to avoid dividing by zero and returns the position as is.
-        return isInfiniteLoop && imageIdList.size() > 0 ? position
-                % imageIdList.size() : position;
+        return isInfiniteLoop && advertList.size() > 0 ? position
+                % advertList.size() : position;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdvertModel model = imageIdList.get(getPosition(holder.position));
+                    AdvertModel model = advertList.get(getPosition(holder.position));
                     // A null or empty link means the tap does nothing.
                     if (model.getLinkUrl() != null && model.getLinkUrl().length() > 0) {
                         Intent intent = new Intent(context, Activity_WebView.class);
@@ -77,8 +77,8 @@ public class Adapter_AutoScrollPic extends Adapter_RecyclingPager {
         // A recycled page keeps its listener, which reads the position it shows now.
         holder.position = position;
         // With no adverts the list lookup is skipped, so an out-of-range get cannot happen.
-        if (imageIdList.size() > 0)
-            ImageLoader.getInstance().displayImage(imageIdList.get(getPosition(position)).getCoverUrl(), holder.imageView, MyApplication.getInstance().getOptionsPic());
+        if (advertList.size() > 0)
+            ImageLoader.getInstance().displayImage(advertList.get(getPosition(position)).getCoverUrl(), holder.imageView, MyApplication.getInstance().getOptionsPic());
         else
             ImageLoader.getInstance().displayImage("", holder.imageView, MyApplication.getInstance().getOptionsPic());
 
