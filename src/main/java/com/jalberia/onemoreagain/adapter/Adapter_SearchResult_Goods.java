@@ -178,21 +178,21 @@ public class Adapter_SearchResult_Goods extends BaseExpandableListAdapter {
                         ArrayList commodityList = model.getCommodityList();
                         // imgMore tag: 0 = collapsed, 1 = expanded
                         int tag = Integer.parseInt(imgMore.getTag().toString());
-                        ArrayList commodityList1 = new ArrayList<>();
+                        ArrayList shownCommodities = new ArrayList<>();
                         // Collapsed to expanded: the first item and up to three more, as the
                         // label promised. With 3 goods it shows indices 0 to 2. With 10 goods it
                         // shows indices 0 to 3.
                         if (tag == 0) {
                             if (commodityList.size() <= 4) {
                                 for (int i = 0; i < commodityList.size(); i++) {
-                                    commodityList1.add(commodityList.get(i));
+                                    shownCommodities.add(commodityList.get(i));
 
                                 }
 
                             } else {
 
                                 for (int i = 0; i < 4; i++) {
-                                    commodityList1.add(commodityList.get(i));
+                                    shownCommodities.add(commodityList.get(i));
                                 }
 
                             }
@@ -203,7 +203,7 @@ public class Adapter_SearchResult_Goods extends BaseExpandableListAdapter {
                             // list gives an empty adapter.
                             if (commodityList.size() > 0) {
 
-                                commodityList1.add(commodityList.get(0));
+                                shownCommodities.add(commodityList.get(0));
 
                             }
                             imgMore.setTag(0);
@@ -212,7 +212,7 @@ public class Adapter_SearchResult_Goods extends BaseExpandableListAdapter {
 
                         // A new adapter is built on every toggle. The expand state lives only in
                         // imgMore's tag.
-                        Adapter_SearchResult_Goods_SubList adapter_searchResult_goods_sub = new Adapter_SearchResult_Goods_SubList(context, commodityList1);
+                        Adapter_SearchResult_Goods_SubList adapter_searchResult_goods_sub = new Adapter_SearchResult_Goods_SubList(context, shownCommodities);
                         list.setAdapter(adapter_searchResult_goods_sub);
                         adapter_searchResult_goods_sub.notifyDataSetChanged();
                     }
@@ -247,22 +247,22 @@ public class Adapter_SearchResult_Goods extends BaseExpandableListAdapter {
             // Titles "A" then "B" give "A B". With none, the label is cleared.
             for (int i = 0; i < activityList.size(); i++) {
 
-                ActiveModel model1 = activityList.get(i);
+                ActiveModel activeModel = activityList.get(i);
 
-                if (model1.getKind() == 1) {
+                if (activeModel.getKind() == 1) {
                     if (tagtext.isEmpty()) {
 
-                        tagtext = model1.getTitle();
+                        tagtext = activeModel.getTitle();
                     } else {
-                        tagtext = tagtext + " " + model1.getTitle();
+                        tagtext = tagtext + " " + activeModel.getTitle();
                     }
-                } else if (model1.getKind() == 5) {
+                } else if (activeModel.getKind() == 5) {
 
                     if (tagtext.isEmpty()) {
 
-                        tagtext = model1.getTitle();
+                        tagtext = activeModel.getTitle();
                     } else {
-                        tagtext = tagtext + " " + model1.getTitle();
+                        tagtext = tagtext + " " + activeModel.getTitle();
                     }
 
 
@@ -274,9 +274,9 @@ public class Adapter_SearchResult_Goods extends BaseExpandableListAdapter {
             // set to 0. imgMore's tag is set only on this branch. The else branch hides the "more"
             // control, so the click handler never reads an unset tag.
             if (commodityList.size() > 0) {
-                ArrayList commodityList1 = new ArrayList<>();
-                commodityList1.add(commodityList.get(0));
-                Adapter_SearchResult_Goods_SubList adapter_searchResult_goods_sub = new Adapter_SearchResult_Goods_SubList(context, commodityList1);
+                ArrayList shownCommodities = new ArrayList<>();
+                shownCommodities.add(commodityList.get(0));
+                Adapter_SearchResult_Goods_SubList adapter_searchResult_goods_sub = new Adapter_SearchResult_Goods_SubList(context, shownCommodities);
                 list.setAdapter(adapter_searchResult_goods_sub);
                 imgMore.setTag(0);
 
