@@ -248,8 +248,8 @@ public class Adapter_SearchResult_Trader extends BaseAdapter {
             // Each activity row is freshly inflated, so kinds other than 1, 2 and 5 keep the
             // layout's own background.
             View view = inflater.inflate(R.layout.item_trader_active,null);
-            TextView tvTips = (TextView)view.findViewById(R.id.lbl_tips);
-            TextView tvTitle = (TextView)view.findViewById(R.id.lbl_title);
+            TextView tvTips = view.findViewById(R.id.lbl_tips);
+            TextView tvTitle = view.findViewById(R.id.lbl_title);
             tvTips.setText(model.getKindName());
             tvTitle.setText(model.getTitle());
             if (model.getKind() == 1) {

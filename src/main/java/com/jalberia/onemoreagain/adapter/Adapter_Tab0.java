@@ -510,8 +510,8 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         //返回活动记录子项
         private View getSubView(ActiveModel activeModel) {
             View view = inflater.inflate(R.layout.item_trader_active, null);
-            TextView lblTips = (TextView) view.findViewById(R.id.lbl_tips);     //活动类型
-            TextView lblTitle = (TextView) view.findViewById(R.id.lbl_title);   //商户活动描述
+            TextView lblTips = view.findViewById(R.id.lbl_tips);     //活动类型
+            TextView lblTitle = view.findViewById(R.id.lbl_title);   //商户活动描述
             lblTips.setText(activeModel.getKindName());
             lblTitle.setText(activeModel.getTitle());
             // Kinds 1 and 6 share a background. Any other kind keeps the background from
