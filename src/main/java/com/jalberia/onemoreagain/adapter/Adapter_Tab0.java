@@ -291,21 +291,21 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         //监听ViewPage切换事件
         private class autoScrollViewPagerChangeListener implements ViewPager.OnPageChangeListener {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int position) {
-                int i = Integer.parseInt(autoScrollViewPager.getTag().toString());
+                int pageCount = Integer.parseInt(autoScrollViewPager.getTag().toString());
                 // An empty list stores 0 here; returning avoids a modulo by zero.
-                if (i <= 0) return;
+                if (pageCount <= 0) return;
                 // With the infinite-loop adapter, positions run past the list size, and the modulo
                 // maps them back. For example, 3 pictures and position 7 give dot 1.
-                int selectPosition = position % i;
+                int selectPosition = position % pageCount;
                 for (int index = 0; index < layoutIndex.getChildCount(); index++) {
                     layoutIndex.getChildAt(index).setBackgroundResource(R.drawable.svg_pageindex_unsel);
                 }
@@ -347,13 +347,13 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         }
 
         public void fillView(int groupPosition) {
-            ArrayList<TraderTypeModel> modelArray_Group2 = (ArrayList<TraderTypeModel>) getGroup(groupPosition);
+            ArrayList<TraderTypeModel> modelArray_Group1 = (ArrayList<TraderTypeModel>) getGroup(groupPosition);
             // This uses the same tag check as the banner: a new grid adapter is created only when
             // the list changes.
-            if (grid.getTag() == null || !grid.getTag().equals(modelArray_Group2)) {
-                Adapter_Tab0Grid2 adapter_tab0Grid2 = new Adapter_Tab0Grid2(context, modelArray_Group2);
+            if (grid.getTag() == null || !grid.getTag().equals(modelArray_Group1)) {
+                Adapter_Tab0Grid2 adapter_tab0Grid2 = new Adapter_Tab0Grid2(context, modelArray_Group1);
                 this.grid.setAdapter(adapter_tab0Grid2);
-                this.grid.setTag(modelArray_Group2);
+                this.grid.setTag(modelArray_Group1);
             }
         }
 
@@ -510,8 +510,8 @@ public class Adapter_Tab0 extends BaseExpandableListAdapter {
         //返回活动记录子项
         private View getSubView(ActiveModel activeModel) {
             View view = inflater.inflate(R.layout.item_trader_active, null);
-            TextView lblTips = (TextView) view.findViewById(R.id.lbl_tips);     //活动类型
-            TextView lblTitle = (TextView) view.findViewById(R.id.lbl_title);   //商户活动描述
+            TextView lblTips = view.findViewById(R.id.lbl_tips);     //活动类型
+            TextView lblTitle = view.findViewById(R.id.lbl_title);   //商户活动描述
             lblTips.setText(activeModel.getKindName());
             lblTitle.setText(activeModel.getTitle());
             // Kinds 1 and 6 share a background. Any other kind keeps the background from
