@@ -27,9 +27,9 @@ public class Activity_MessageList_ViewBinding implements Unbinder {
          * These keep the views that received listeners, so unbind() can detach those listeners
          * again.
          */
-        private View view2131165233;
-        private View view2131165473;
-        private View view2131165253;
+        private View btnBarLeftView;
+        private View listView;
+        private View btnEmptyView;
 
         @UiThread
         public Activity_MessageList_ViewBinding(Activity_MessageList target) {
@@ -43,7 +43,7 @@ public class Activity_MessageList_ViewBinding implements Unbinder {
             View view;
             view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
             target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-            view2131165233 = view;
+            btnBarLeftView = view;
             // The debouncing listener drops rapid repeated clicks, so the back button and the
             // empty button cannot fire twice at once.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class Activity_MessageList_ViewBinding implements Unbinder {
             target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
             view = Utils.findRequiredView(source, R.id.list, "field 'list' and method 'onListItemClick'");
             target.list = Utils.castView(view, R.id.list, "field 'list'", ListView.class);
-            view2131165473 = view;
+            listView = view;
             ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
@@ -65,7 +65,7 @@ public class Activity_MessageList_ViewBinding implements Unbinder {
             target.mainPullRefreshView = Utils.findRequiredViewAsType(source, R.id.main_pull_refresh_view, "field 'mainPullRefreshView'", PullToRefreshView.class);
             view = Utils.findRequiredView(source, R.id.btn_empty, "field 'btnEmpty' and method 'onClick'");
             target.btnEmpty = Utils.castView(view, R.id.btn_empty, "field 'btnEmpty'", Button.class);
-            view2131165253 = view;
+            btnEmptyView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clicked) {
@@ -91,11 +91,11 @@ public class Activity_MessageList_ViewBinding implements Unbinder {
 
             // The listeners are removed so the views stop calling back into the activity after
             // unbinding.
-            view2131165233.setOnClickListener(null);
-            view2131165233 = null;
-            ((AdapterView<?>) view2131165473).setOnItemClickListener(null);
-            view2131165473 = null;
-            view2131165253.setOnClickListener(null);
-            view2131165253 = null;
+            btnBarLeftView.setOnClickListener(null);
+            btnBarLeftView = null;
+            ((AdapterView<?>) listView).setOnItemClickListener(null);
+            listView = null;
+            btnEmptyView.setOnClickListener(null);
+            btnEmptyView = null;
         }
     }
