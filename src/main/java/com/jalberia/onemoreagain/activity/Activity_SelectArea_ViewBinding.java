@@ -22,9 +22,9 @@ public class Activity_SelectArea_ViewBinding implements Unbinder
 {
     private Activity_SelectArea target;
 
-    private View view2131165233;
-    private View view2131165473;
-    private View view2131165262;
+    private View btnBarLeftView;
+    private View listView;
+    private View btnOkView;
 
     @UiThread
     public Activity_SelectArea_ViewBinding(Activity_SelectArea target)
@@ -40,7 +40,7 @@ public class Activity_SelectArea_ViewBinding implements Unbinder
         View view;
         view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
         target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-        view2131165233 = view;
+        btnBarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -52,7 +52,7 @@ public class Activity_SelectArea_ViewBinding implements Unbinder
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.list, "field 'list' and method 'onListItemClick'");
         target.list = Utils.castView(view, R.id.list, "field 'list'", ListView.class);
-        view2131165473 = view;
+        listView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -64,7 +64,7 @@ public class Activity_SelectArea_ViewBinding implements Unbinder
         // btn_ok has no field on the activity. Its view is kept here only so unbind can remove the
         // listener.
         view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
-        view2131165262 = view;
+        btnOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -90,13 +90,13 @@ public class Activity_SelectArea_ViewBinding implements Unbinder
         target.title = null;
         target.list = null;
 
-        view2131165233.setOnClickListener(null);
-        view2131165233 = null;
-        ((AdapterView<?>) view2131165473).setOnItemClickListener(null);
-        view2131165473 = null;
+        btnBarLeftView.setOnClickListener(null);
+        btnBarLeftView = null;
+        ((AdapterView<?>) listView).setOnItemClickListener(null);
+        listView = null;
         // Every listener set in the constructor is removed here; a new binding must be added to
         // both places.
-        view2131165262.setOnClickListener(null);
-        view2131165262 = null;
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
     }
 }
