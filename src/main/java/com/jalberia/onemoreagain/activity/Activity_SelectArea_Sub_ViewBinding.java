@@ -22,8 +22,8 @@ public class Activity_SelectArea_Sub_ViewBinding implements Unbinder
 {
     private Activity_SelectArea_Sub target;
 
-    private View view2131165233;
-    private View view2131165473;
+    private View btnBarLeftView;
+    private View listView;
 
     @UiThread
     public Activity_SelectArea_Sub_ViewBinding(Activity_SelectArea_Sub target)
@@ -41,7 +41,7 @@ public class Activity_SelectArea_Sub_ViewBinding implements Unbinder
         // btn_bar_left, title and list.
         view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
         target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-        view2131165233 = view;
+        btnBarLeftView = view;
         // The debouncing listener drops a click that arrives before the previous one is handled,
         // so a double tap finishes the activity only once.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -55,7 +55,7 @@ public class Activity_SelectArea_Sub_ViewBinding implements Unbinder
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.list, "field 'list' and method 'onListItemClick'");
         target.list = Utils.castView(view, R.id.list, "field 'list'", ListView.class);
-        view2131165473 = view;
+        listView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -81,9 +81,9 @@ public class Activity_SelectArea_Sub_ViewBinding implements Unbinder
         target.title = null;
         target.list = null;
 
-        view2131165233.setOnClickListener(null);
-        view2131165233 = null;
-        ((AdapterView<?>) view2131165473).setOnItemClickListener(null);
-        view2131165473 = null;
+        btnBarLeftView.setOnClickListener(null);
+        btnBarLeftView = null;
+        ((AdapterView<?>) listView).setOnItemClickListener(null);
+        listView = null;
     }
 }
