@@ -21,7 +21,7 @@ public class Activity_SelectCity_ViewBinding implements Unbinder
 {
     private Activity_SelectCity target;
 
-    private View view2131165233;
+    private View btnBarLeftView;
 
     @UiThread
     public Activity_SelectCity_ViewBinding(Activity_SelectCity target)
@@ -37,7 +37,7 @@ public class Activity_SelectCity_ViewBinding implements Unbinder
         View view;
         view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
         target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-        view2131165233 = view;
+        btnBarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -65,7 +65,7 @@ public class Activity_SelectCity_ViewBinding implements Unbinder
 
         // Only the back button listener is removed here; the list listeners the activity set are
         // left in place.
-        view2131165233.setOnClickListener(null);
-        view2131165233 = null;
+        btnBarLeftView.setOnClickListener(null);
+        btnBarLeftView = null;
     }
 }
