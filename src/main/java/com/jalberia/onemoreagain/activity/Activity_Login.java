@@ -309,7 +309,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     }
 
     @OnTextChanged(R.id.txt_account)
-    public void ontxtAccountTextChanged(CharSequence text, int start, int count, int deleted) {
+    public void ontxtAccountTextChanged(CharSequence text, int start, int before, int count) {
         if (txtAccount.getText().toString().equals("")) {
             btnClearAccount.setVisibility(View.GONE);
         } else {
@@ -322,7 +322,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     }
 
     @OnTextChanged(R.id.txt_phone)
-    public void ontxtPhoneTextChanged(CharSequence text, int start, int count, int deleted) {
+    public void ontxtPhoneTextChanged(CharSequence text, int start, int before, int count) {
         if (txtPhone.getText().toString().equals("")) {
             btnClearPhone.setVisibility(View.GONE);
         } else {
@@ -333,7 +333,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     }
 
     @OnTextChanged(R.id.txt_varcode)
-    public void ontxtVarcodeTextChanged(CharSequence text, int start, int count, int deleted) {
+    public void ontxtVarcodeTextChanged(CharSequence text, int start, int before, int count) {
         if (txtVarcode.getText().toString().equals("")) {
             btnClearVarcode.setVisibility(View.GONE);
         } else {
@@ -344,7 +344,7 @@ public class Activity_Login extends MvpActivity<ActivityLoginPresenter> implemen
     }
 
     @OnTextChanged(R.id.txt_pwd)
-    public void ontxtPwdTextChanged(CharSequence text, int start, int count, int deleted) {
+    public void ontxtPwdTextChanged(CharSequence text, int start, int before, int count) {
         if (txtPwd.getText().toString().equals("")) {
             btnClearPwd.setVisibility(View.GONE);
         } else {
