@@ -155,7 +155,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
     }
 
     @OnTextChanged(R.id.txt_phone)
-    public void ontxtPhoneTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void ontxtPhoneTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button is shown only while the field has text; the visibility check skips
         // redundant updates.
         if ("".equals(txtPhone.getText().toString())) {
@@ -168,7 +168,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
     }
 
     @OnTextChanged(R.id.txt_varcode)
-    public void ontxtVarcodeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void ontxtVarcodeTextChanged(CharSequence s, int start, int before, int count) {
         if ("".equals(txtVarcode.getText().toString())) {
             btnClearVarcode.setVisibility(View.GONE);
         } else {
@@ -179,7 +179,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
     }
 
     @OnTextChanged(R.id.txt_pwd)
-    public void ontxtPwdTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void ontxtPwdTextChanged(CharSequence s, int start, int before, int count) {
         if ("".equals(txtPwd.getText().toString())) {
             btnClearPwd.setVisibility(View.GONE);
         } else {
@@ -190,12 +190,12 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
     }
 
     @OnFocusChange({R.id.txt_phone, R.id.txt_varcode, R.id.txt_pwd})
-    public void onFocusChange(View p0, boolean p1) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // On gaining focus the clear button appears only for non-empty fields. On losing focus it
         // is always hidden.
-        if (p0.hasFocus()) {
-            if (!"".equals(((TextView) p0).getText().toString())) {
-                switch (p0.getId()) {
+        if (v.hasFocus()) {
+            if (!"".equals(((TextView) v).getText().toString())) {
+                switch (v.getId()) {
                     case R.id.txt_phone:
                         btnClearPhone.setVisibility(View.VISIBLE);
                         break;
@@ -208,7 +208,7 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
                 }
             }
         } else {
-            switch (p0.getId()) {
+            switch (v.getId()) {
                 case R.id.txt_phone:
                     btnClearPhone.setVisibility(View.GONE);
                     break;
@@ -223,10 +223,10 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
     }
 
     @OnEditorAction(R.id.txt_pwd)
-    public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the DONE action on the password field submits. Returning false leaves the action
         // unconsumed, so default editor handling still runs.
-        if (p0.getId() == R.id.txt_pwd && p1 == EditorInfo.IME_ACTION_DONE) {
+        if (v.getId() == R.id.txt_pwd && actionId == EditorInfo.IME_ACTION_DONE) {
             doOK();
         }
 
@@ -235,8 +235,8 @@ public class Activity_ModifyPwdByPhone extends MvpActivity<ActivityModifyPwdByPh
 
     @OnClick({R.id.btn_bar_left, R.id.btn_clear_phone, R.id.btn_clear_varcode,
             R.id.btn_getvarcode, R.id.btn_showhide, R.id.btn_clear_pwd, R.id.btn_ok})
-    public void onClick(View p0) {
-        switch (p0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.btn_bar_left:
                 finish();
                 break;
