@@ -153,7 +153,7 @@ public class Activity_ModifyPwdPay extends MvpActivity<ActivityModifyPwdPayPrese
     }
 
     @OnTextChanged(value = {R.id.txt_varcode}, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    public void ontxtVarcodeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void ontxtVarcodeTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button shows only while there is text. The visibility check skips redundant
         // updates.
         if (txtVarcode.getText().toString().equals("")) {
@@ -164,24 +164,24 @@ public class Activity_ModifyPwdPay extends MvpActivity<ActivityModifyPwdPayPrese
     }
 
     @OnFocusChange({R.id.txt_varcode})
-    public void onFocusChange(View p0, boolean p1) {
-        // Reads hasFocus() instead of p1. Focus with empty text returns early without changing the
-        // button.
-        if (p0.hasFocus()) {
-            TextView edt = (TextView) p0;
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Reads v.hasFocus() rather than the hasFocus argument. Focus with empty text returns early
+        // without changing the button.
+        if (v.hasFocus()) {
+            TextView edt = (TextView) v;
             if (edt.getText().toString().equals(""))
                 return;
-            if (p0.getId() == R.id.txt_varcode)
+            if (v.getId() == R.id.txt_varcode)
                 btnClearVarcode.setVisibility(View.VISIBLE);
         } else {
-            if (p0.getId() == R.id.txt_varcode)
+            if (v.getId() == R.id.txt_varcode)
                 btnClearVarcode.setVisibility(View.GONE);
         }
     }
 
     @OnClick({R.id.btn_bar_left, R.id.btn_clear_varcode, R.id.btn_getvarcode, R.id.btn_ok})
-    public void onClick(View p0) {
-        switch (p0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.btn_bar_left:
                 finish();
                 break;
