@@ -525,10 +525,8 @@ public class Activity_Person extends MvpActivity<ActivityPersonPresenter> implem
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results skip all handling but still reach
-        // super below.
-        boolean temp=resultCode == -1;
-        if (temp) {
+        // Cancelled or failed results skip all handling but still reach super below.
+        if (resultCode == RESULT_OK) {
             Bitmap bm = null;
             switch (requestCode) {
                 case 1: {
