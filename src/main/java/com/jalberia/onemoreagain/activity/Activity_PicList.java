@@ -105,15 +105,15 @@ public class Activity_PicList extends BaseActivity {
      */
     class ImagePageAdapter extends PagerAdapter {
 
-        private ArrayList<MyImageView> mPaths;
+        private ArrayList<MyImageView> mImageViews;
 
         public ImagePageAdapter(ArrayList<MyImageView> imgList) {
-            mPaths = imgList;
+            mImageViews = imgList;
         }
 
         @Override
         public int getCount() {
-            return mPaths.size();
+            return mImageViews.size();
         }
 
         @Override
@@ -125,32 +125,32 @@ public class Activity_PicList extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             // The insert index does not matter to ViewPager. It lays pages out by position, not by
             // child order.
-            container.addView(mPaths.get(position), 0);
-            return mPaths.get(position);
+            container.addView(mImageViews.get(position), 0);
+            return mImageViews.get(position);
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Removing by position works because the list never changes while the adapter is
             // attached.
-            container.removeView(mPaths.get(position));
+            container.removeView(mImageViews.get(position));
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
     private class pageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
