@@ -237,8 +237,7 @@ public class Activity_Search extends BaseActivity {
         KeyHistoryModel model = new KeyHistoryModel(searchKey);
         listModels.add(0, model);
         for (i = 0; i < listModels.size(); i++) {
-            KeyHistoryModel m = listModels.get(i);
-            m.setFindex(i);
+            listModels.get(i).setFindex(i);
         }
 
         listAdapter.notifyDataSetChanged();
