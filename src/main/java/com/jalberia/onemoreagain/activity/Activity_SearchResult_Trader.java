@@ -219,8 +219,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
             lastPage = true;
         }
 
-        // The cast throws ClassCastException if getData returns a List that is not an ArrayList.
-        ArrayList<TraderModel> models = (ArrayList<TraderModel>) model.getData();
+        ArrayList<TraderModel> models = model.getData();
         for (int i = 0; i < models.size(); i++) {
             listModels.add(models.get(i));
         }
@@ -274,7 +273,7 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
             lastPage = true;
         }
 
-        ArrayList<TraderModel> models = (ArrayList<TraderModel>) model.getData();
+        ArrayList<TraderModel> models = model.getData();
         for (int i = 0; i < models.size(); i++) {
             listModels.add(models.get(i));
         }
