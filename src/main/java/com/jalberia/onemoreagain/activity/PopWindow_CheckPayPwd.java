@@ -38,7 +38,7 @@ public class PopWindow_CheckPayPwd extends PopupWindow {
         // 获取自定义布局文件的视图
         mMenuView = inflater.inflate(R.layout.popview_checkpaypwd, null);
         // 支付密码框
-        gridpasswordview = (GridPasswordView) mMenuView.findViewById(R.id.gridpasswordview);
+        gridpasswordview = mMenuView.findViewById(R.id.gridpasswordview);
         gridpasswordview.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String text) {
