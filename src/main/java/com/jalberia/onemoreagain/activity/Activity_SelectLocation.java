@@ -78,7 +78,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
     private LocationModel theLcationModel;
     private String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION};
-    private GeoCoder mSearch;
+    private GeoCoder mGeoCoder;
     private MaterialDialog mDialog;
 
     @BindView(R.id.title)
@@ -138,8 +138,8 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         list.setOnChildClickListener(this);
         mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(this);
-        mSearch = GeoCoder.newInstance();
-        mSearch.setOnGetGeoCodeResultListener(this);
+        mGeoCoder = GeoCoder.newInstance();
+        mGeoCoder.setOnGetGeoCodeResultListener(this);
         mLocationClient = new LocationClient(getApplicationContext());//声明LocationClient类
         mLocationClient.registerLocationListener(this);//注册监听函数
         LocationClientOption option = new LocationClientOption();
@@ -170,7 +170,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         mDialog.dismiss();
         mLocationClient.stop();
         mPoiSearch.destroy();
-        mSearch.destroy();
+        mGeoCoder.destroy();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class Activity_SelectLocation extends MvpActivity<ActivitySelectLocationP
         // current location already carries its district, so it returns at once.
         if (theLcationModel.getArea() == null || theLcationModel.getArea().length() == 0) {
             LatLng location = new LatLng(theLcationModel.getLat(), theLcationModel.getLng());
-            mSearch.reverseGeoCode(new ReverseGeoCodeOption()
+            mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                     .location(location));
         } else {
             Intent intent = new Intent();
