@@ -158,7 +158,7 @@ public class Activity_TraderDetail extends MvpActivity<ActivityTraderDetailPrese
         // The whole list is rebuilt on every load.
         listModels.clear();
 
-        GroupModel<KeyValueModel> groupModel = new GroupModel<>();
+        GroupModel<KeyValueModel> headGroup = new GroupModel<>();
         KeyValueModel headModel = new KeyValueModel();
         headModel.setImgUrl(model.getHeadImageUrl());
         headModel.setKey(model.getShopName());
@@ -175,73 +175,73 @@ public class Activity_TraderDetail extends MvpActivity<ActivityTraderDetailPrese
         // The type marks the row kind: 1 header, 2 score, 3 section title, 4 activity item, 5
         // picture strip, 6 info line.
         headModel.setType(1);
-        groupModel.getData().add(headModel);
-        listModels.add(groupModel);
+        headGroup.getData().add(headModel);
+        listModels.add(headGroup);
 
-        GroupModel<KeyValueModel> groupModel2 = new GroupModel<>();
-        KeyValueModel keyValueModel = new KeyValueModel();
-        keyValueModel.setKey(MyApplication.numberFormattter(score, "#0.0") + "分");
-        keyValueModel.setType(2);
-        groupModel2.getData().add(keyValueModel);
+        GroupModel<KeyValueModel> scoreGroup = new GroupModel<>();
+        KeyValueModel scoreModel = new KeyValueModel();
+        scoreModel.setKey(MyApplication.numberFormattter(score, "#0.0") + "分");
+        scoreModel.setType(2);
+        scoreGroup.getData().add(scoreModel);
         // The score group is always at index 1. onChildClick depends on this position.
-        listModels.add(groupModel2);
+        listModels.add(scoreGroup);
 
         // The activities section is added only when there is at least one activity, so the groups
         // after it can shift index.
         if (activeModelGroupModel != null && activeModelGroupModel.getData().size() > 0) {
-            GroupModel<KeyValueModel> groupModel3 = new GroupModel<>();
-            KeyValueModel keyValueModel2 = new KeyValueModel();
-            keyValueModel2.setKey("活动与服务");
-            keyValueModel2.setType(3);
-            groupModel3.getData().add(keyValueModel2);
+            GroupModel<KeyValueModel> activeGroup = new GroupModel<>();
+            KeyValueModel activeTitle = new KeyValueModel();
+            activeTitle.setKey("活动与服务");
+            activeTitle.setType(3);
+            activeGroup.getData().add(activeTitle);
             for (int i = 0; i < activeModelGroupModel.getData().size(); i++) {
                 ActiveModel activeModel = activeModelGroupModel.getData().get(i);
-                KeyValueModel keyValueModel3 = new KeyValueModel();
-                keyValueModel3.setKey(activeModel.getKindName());
-                keyValueModel3.setValue(activeModel.getTitle());
-                keyValueModel3.setTag("" + activeModel.getKind());
-                keyValueModel3.setType(4);
-                groupModel3.getData().add(keyValueModel3);
+                KeyValueModel activeItem = new KeyValueModel();
+                activeItem.setKey(activeModel.getKindName());
+                activeItem.setValue(activeModel.getTitle());
+                activeItem.setTag("" + activeModel.getKind());
+                activeItem.setType(4);
+                activeGroup.getData().add(activeItem);
             }
-            listModels.add(groupModel3);
+            listModels.add(activeGroup);
         }
 
         // The licence picture section appears only if the picture request returned images.
         if (picList.size() > 0) {
-            GroupModel<KeyValueModel> groupModel4 = new GroupModel<>();
-            KeyValueModel keyValueModel3 = new KeyValueModel();
-            keyValueModel3.setKey("营业资质");
-            keyValueModel3.setType(3);
-            groupModel4.getData().add(keyValueModel3);
-            KeyValueModel keyValueModel4 = new KeyValueModel();
-            keyValueModel4.setImglist(picList);
-            keyValueModel4.setType(5);
-            groupModel4.getData().add(keyValueModel4);
-            listModels.add(groupModel4);
+            GroupModel<KeyValueModel> licenceGroup = new GroupModel<>();
+            KeyValueModel licenceTitle = new KeyValueModel();
+            licenceTitle.setKey("营业资质");
+            licenceTitle.setType(3);
+            licenceGroup.getData().add(licenceTitle);
+            KeyValueModel picsModel = new KeyValueModel();
+            picsModel.setImglist(picList);
+            picsModel.setType(5);
+            licenceGroup.getData().add(picsModel);
+            listModels.add(licenceGroup);
         }
 
-        GroupModel<KeyValueModel> groupModel5 = new GroupModel<>();
-        KeyValueModel keyValueModel5 = new KeyValueModel();
-        keyValueModel5.setKey("商家信息");
-        keyValueModel5.setType(3);
-        groupModel5.getData().add(keyValueModel5);
-        KeyValueModel keyValueModel6 = new KeyValueModel();
+        GroupModel<KeyValueModel> infoGroup = new GroupModel<>();
+        KeyValueModel infoTitle = new KeyValueModel();
+        infoTitle.setKey("商家信息");
+        infoTitle.setType(3);
+        infoGroup.getData().add(infoTitle);
+        KeyValueModel addressModel = new KeyValueModel();
         // The address is the province, city, area and street joined with no separators.
-        keyValueModel6.setKey("地址：" + model.getProvince() + model.getCity() + model.getArea() + model.getAddress());
-        keyValueModel6.setType(6);
-        groupModel5.getData().add(keyValueModel6);
+        addressModel.setKey("地址：" + model.getProvince() + model.getCity() + model.getArea() + model.getAddress());
+        addressModel.setType(6);
+        infoGroup.getData().add(addressModel);
 
-        KeyValueModel keyValueModel7 = new KeyValueModel();
-        keyValueModel7.setKey("订餐电话：" + model.getOrderingPhone());
-        keyValueModel7.setType(6);
-        groupModel5.getData().add(keyValueModel7);
+        KeyValueModel phoneModel = new KeyValueModel();
+        phoneModel.setKey("订餐电话：" + model.getOrderingPhone());
+        phoneModel.setType(6);
+        infoGroup.getData().add(phoneModel);
 
-        KeyValueModel keyValueModel8 = new KeyValueModel();
-        keyValueModel8.setKey("营业时间：" + model.getBusinessTime());
-        keyValueModel8.setType(6);
-        groupModel5.getData().add(keyValueModel8);
+        KeyValueModel timeModel = new KeyValueModel();
+        timeModel.setKey("营业时间：" + model.getBusinessTime());
+        timeModel.setType(6);
+        infoGroup.getData().add(timeModel);
 
-        listModels.add(groupModel5);
+        listModels.add(infoGroup);
 
         // The adapter is notified before expanding, so expandGroup sees the new group count.
         listAdapter.notifyDataSetChanged();
