@@ -1,5 +1,6 @@
 package com.jalberia.onemoreagain.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
@@ -130,7 +131,7 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
     LinearLayout layoutSpec;//规格布局
     @BindView(R.id.layout_goods_pic)
     LinearLayout layoutGoodsPic;//商品图片布局
-    private String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private long merchantId;
     private ArrayList<ActiveModel> listActiveModels;
     private Adapter_Active listActiveAdapter;
