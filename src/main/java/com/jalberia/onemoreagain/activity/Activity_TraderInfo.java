@@ -200,14 +200,14 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                     grid.setAdapter(listSpecAdapter);
                     // Grid height assumes three specs per row at 40dp each. For example, 7 specs
                     // need 3 rows, which is 120dp.
-                    int count1 = listSpecModels.size();
-                    int rows = count1 / 3;
-                    if ((count1 % 3) > 0) {
+                    int specCount = listSpecModels.size();
+                    int rows = specCount / 3;
+                    if ((specCount % 3) > 0) {
                         rows++;
                     }
-                    LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(40 * rows));
-                    linearParams2.setMargins(0, DeviceUtil.dp2px(10), 0, 0);
-                    grid.setLayoutParams(linearParams2);
+                    LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(40 * rows));
+                    gridParams.setMargins(0, DeviceUtil.dp2px(10), 0, 0);
+                    grid.setLayoutParams(gridParams);
 
                     // The tags carry the goods position to the btn_selspec handler. They stay
                     // valid only while listRightModels keeps its order.
@@ -420,20 +420,20 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
         mCategory.setName("热销榜");
         listLeftModels.add(mCategory);
 
-        GroupModel<GoodsModel> groupModel1 = new GroupModel<>();
-        groupModel1.setTitle("热销榜");
+        GroupModel<GoodsModel> hotGroup = new GroupModel<>();
+        hotGroup.setTitle("热销榜");
         for (int j = 0; j < groupModel.getData().size(); j++) {
-            GoodsModel dModel1 = groupModel.getData().get(j);
-            dModel1.setQuantity(0);
-            dModel1.setDefaultSpecialSaleModel();//默认的特价规格
-            if (dModel1.getSpecialSaleModel() != null) {
+            GoodsModel goods = groupModel.getData().get(j);
+            goods.setQuantity(0);
+            goods.setDefaultSpecialSaleModel();//默认的特价规格
+            if (goods.getSpecialSaleModel() != null) {
                 // Hot goods with a special sale also go into the special-offer group, so the same
                 // object sits in both groups.
-                listRightModels.get(0).getData().add(dModel1);
+                listRightModels.get(0).getData().add(goods);
             }
-            groupModel1.getData().add(dModel1);
+            hotGroup.getData().add(goods);
         }
-        listRightModels.add(groupModel1);
+        listRightModels.add(hotGroup);
 
         Map<String, String> params = MyApplication.getDefaultParams();
         params.put("merchantId", merchantId + "");
@@ -449,9 +449,9 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
     public void getCategoryListSuccess(GroupModel<CategoryModel> groupModel) {
         for (int j = 0; j < groupModel.getData().size(); j++) {
             listLeftModels.add(groupModel.getData().get(j));
-            GroupModel<GoodsModel> groupModel1 = new GroupModel<>();
-            groupModel1.setTitle(groupModel.getData().get(j).getName());
-            listRightModels.add(groupModel1);
+            GroupModel<GoodsModel> goodsGroup = new GroupModel<>();
+            goodsGroup.setTitle(groupModel.getData().get(j).getName());
+            listRightModels.add(goodsGroup);
         }
 
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
@@ -506,19 +506,19 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
 
         // Empty groups are dropped from both lists together, so left index k still matches right
         // group k.
-        ArrayList<CategoryModel> listLeftModels1 = new ArrayList<>();
-        ArrayList<GroupModel<GoodsModel>> listRightModels1 = new ArrayList<>();
+        ArrayList<CategoryModel> keptLeftModels = new ArrayList<>();
+        ArrayList<GroupModel<GoodsModel>> keptRightModels = new ArrayList<>();
         for (int k = 0; k < listRightModels.size(); k++) {
             if (listRightModels.get(k).getData().size() > 0) {
-                listLeftModels1.add(listLeftModels.get(k));
-                listRightModels1.add(listRightModels.get(k));
+                keptLeftModels.add(listLeftModels.get(k));
+                keptRightModels.add(listRightModels.get(k));
             }
         }
         listLeftModels.clear();
         listRightModels.clear();
-        for (int k = 0; k < listLeftModels1.size(); k++) {
-            listLeftModels.add(listLeftModels1.get(k));
-            listRightModels.add(listRightModels1.get(k));
+        for (int k = 0; k < keptLeftModels.size(); k++) {
+            listLeftModels.add(keptLeftModels.get(k));
+            listRightModels.add(keptRightModels.get(k));
         }
 
         // Freshly loaded goods have quantity zero; this copies the cart totals onto them.
@@ -737,14 +737,14 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
                     lblPrice2.setText(MyApplication.numberFormattter(spec.getPrice()));//规格价格
                     listSpecAdapter = new Adapter_GoodsSpec(mActivity, listSpecModels);
                     grid.setAdapter(listSpecAdapter);
-                    int count1 = listSpecModels.size();
-                    int rows = count1 / 3;
-                    if ((count1 % 3) > 0) {
+                    int specCount = listSpecModels.size();
+                    int rows = specCount / 3;
+                    if ((specCount % 3) > 0) {
                         rows++;
                     }
-                    LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(40 * rows));
-                    linearParams2.setMargins(0, DeviceUtil.dp2px(10), 0, 0);
-                    grid.setLayoutParams(linearParams2);
+                    LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtil.dp2px(40 * rows));
+                    gridParams.setMargins(0, DeviceUtil.dp2px(10), 0, 0);
+                    grid.setLayoutParams(gridParams);
 
                     lblGoodsName2.setTag(groupPosition);
                     lblPrice2.setTag(childPosition);
@@ -919,11 +919,11 @@ public class Activity_TraderInfo extends MvpActivity<ActivityTraderInfoPresenter
             double sumAmount = 0.0f;
             double sumCost = 0.0f;
             for (int j = 0; j < listSelModels.size(); j++) {
-                GoodsSelModel goodsSelModel1 = listSelModels.get(j);
+                GoodsSelModel goodsSelModel = listSelModels.get(j);
                 // getAmount is added as the line total, while cutlery cost is per unit and is
                 // multiplied by quantity.
-                sumAmount += goodsSelModel1.getAmount();
-                sumCost += goodsSelModel1.getCost() * goodsSelModel1.getQuantity();
+                sumAmount += goodsSelModel.getAmount();
+                sumCost += goodsSelModel.getCost() * goodsSelModel.getQuantity();
             }
             lblAmount.setText("\u00A5" + MyApplication.numberFormattter(sumAmount));
             lblCutlerycost.setText("餐具费" + " \u00A5" + MyApplication.numberFormattter(sumCost));
