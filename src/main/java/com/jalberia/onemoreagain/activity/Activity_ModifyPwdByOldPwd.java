@@ -136,8 +136,7 @@ public class Activity_ModifyPwdByOldPwd extends MvpActivity<ActivityModifyPwdByO
             if (tx.getText().toString().equals("")) {
                 return;
             }
-            int vId = v.getId();
-            switch (vId) {
+            switch (v.getId()) {
                 case R.id.txt_oldpwd:
                     btnClearOldpwd.setVisibility(View.VISIBLE);
                     break;
@@ -148,8 +147,7 @@ public class Activity_ModifyPwdByOldPwd extends MvpActivity<ActivityModifyPwdByO
                     break;
             }
         } else {
-            int vId = v.getId();
-            switch (vId) {
+            switch (v.getId()) {
                 case R.id.txt_oldpwd:
                     btnClearOldpwd.setVisibility(View.GONE);
                     break;
