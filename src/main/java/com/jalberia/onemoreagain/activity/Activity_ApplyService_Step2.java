@@ -164,8 +164,7 @@ public class Activity_ApplyService_Step2 extends MvpActivity<ActivityUserReturnM
 		DeviceUtil.hideKeyboard(txtMemo);
 		int id = v.getId();
 		if (id == R.id.btn_bar_left) {
-			// 0 is Activity.RESULT_CANCELED.
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 
 		} else if (id == R.id.btn_submit) {
