@@ -28,7 +28,7 @@ public class Activity_ApplyService_Step2_ViewBinding implements Unbinder {
    */
   private View btnBarLeftClickView;
   private View listItemClickView;
-  private View txtMemoClickView;
+  private View txtMemoView;
   /**
    * The watcher is stored because removeTextChangedListener needs the same instance that was
    * added.
@@ -75,7 +75,7 @@ public class Activity_ApplyService_Step2_ViewBinding implements Unbinder {
     // The memo field carries three listeners: editor action, focus change and text change.
     view = Utils.findRequiredView(source, R.id.txt_memo, "field 'txtMemo', method 'onEditorAction', method 'onFocusChange', and method 'ontxtMemoTextChanged'");
     target.txtMemo = Utils.castView(view, R.id.txt_memo, "field 'txtMemo'", EditText.class);
-    txtMemoClickView = view;
+    txtMemoView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override 
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -135,11 +135,11 @@ public class Activity_ApplyService_Step2_ViewBinding implements Unbinder {
     btnBarLeftClickView = null;
     ((AdapterView<?>) listItemClickView).setOnItemClickListener(null);
     listItemClickView = null;
-    ((TextView) txtMemoClickView).setOnEditorActionListener(null);
-    txtMemoClickView.setOnFocusChangeListener(null);
-    ((TextView) txtMemoClickView).removeTextChangedListener(txtMemoTextWatcher);
+    ((TextView) txtMemoView).setOnEditorActionListener(null);
+    txtMemoView.setOnFocusChangeListener(null);
+    ((TextView) txtMemoView).removeTextChangedListener(txtMemoTextWatcher);
     txtMemoTextWatcher = null;
-    txtMemoClickView = null;
+    txtMemoView = null;
     btnSubmitClickView.setOnClickListener(null);
     btnSubmitClickView = null;
   }
