@@ -367,7 +367,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		// The total shown as the discount is the full-reduction amount plus the new-customer
 		// amount plus the goods-activity discount. It is for display only; the amount charged is
 		// the server's payMoney.
-		double field = 0;
+		double discount = 0;
 		if (model.getManzengTitleList() != null) {
 			for (int i = 0; i < model.getManzengTitleList().size(); i++) {
 				KeyValueModel item4 = new KeyValueModel();
@@ -394,7 +394,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 			item6.setType(3);
 			group2.getData().add(item6);
 
-			field = field + model.getManjianDecMoney();
+			discount = discount + model.getManjianDecMoney();
 		}
 		// 新客满减单独优惠金额
 		if (model.getXinkeDecMoney() > 0) {
@@ -407,11 +407,11 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 			item6.setType(3);
 			group2.getData().add(item6);
 
-			field = field + model.getXinkeDecMoney();
+			discount = discount + model.getXinkeDecMoney();
 		}
 
 		// 商品活动优惠金额
-		field = field + model.getCommodityActivityDecPrice();
+		discount = discount + model.getCommodityActivityDecPrice();
 
 		KeyValueModel item7 = new KeyValueModel();
 		item7.setKey("待付款");
@@ -421,7 +421,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 
 		listModels.add(group2);
 
-		lblDiscount.setText("优惠金额 ¥" + MyApplication.numberFormattter(field));
+		lblDiscount.setText("优惠金额 ¥" + MyApplication.numberFormattter(discount));
 		lblAmount.setText("待支付 ¥" + MyApplication.numberFormattter(model.getPayMoney()));
 		payMoney = model.getPayMoney();
 		listAdapter.notifyDataSetChanged();
@@ -568,9 +568,9 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		// for as soon as possible. A slot picked earlier can expire while the screen stays open,
 		// so it is checked against the current time before the order is confirmed.
 		if(listModels.get(0).getData().get(0).getTag2().length() > 0) {
-			java.util.Date adate = DateTimeUtil.getDate(listModels.get(0).getData().get(0).getTag2());
-			java.util.Date bdate = DateTimeUtil.getNowDateTime();
-			long diff = DateTimeUtil.getMillis(adate) - DateTimeUtil.getMillis(bdate);
+			java.util.Date appointmentDate = DateTimeUtil.getDate(listModels.get(0).getData().get(0).getTag2());
+			java.util.Date nowDate = DateTimeUtil.getNowDateTime();
+			long diff = DateTimeUtil.getMillis(appointmentDate) - DateTimeUtil.getMillis(nowDate);
 			if(diff <= 0) {
 				toastShow("送达时间已经失效，请重新选择");
 				return;
@@ -782,19 +782,19 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		listRightModels.add(item);
 
 		// Rounds the first slot up to the next quarter hour. The loop picks the first multiple of
-		// 15 that leaves a gap of 0 to 15 minutes. For example, minute 37 gives a = 45 - 37 = 8,
-		// so 12:37 becomes 12:45. Minute 45 gives a = 0 and stays put, while minute 0 gives a = 15
-		// and moves on to :15.
+		// 15 that leaves a gap of 0 to 15 minutes. For example, minute 37 gives gap = 45 - 37 = 8,
+		// so 12:37 becomes 12:45. Minute 45 gives gap = 0 and stays put, while minute 0 gives
+		// gap = 15 and moves on to :15.
 		int minute = DateTimeUtil.getMinute(DateTimeUtil.getDateFromMillis(times));
-		int a = 0;
+		int gap = 0;
 		for (int i = 1; i < 5; i++) {
-			a = i * 15 - minute;
-			if (a >= 0 && a <= 15) {
+			gap = i * 15 - minute;
+			if (gap >= 0 && gap <= 15) {
 				break;
 			}
 		}
 
-		times = times + a * 60 * 1000;
+		times = times + gap * 60 * 1000;
 
 		String[] tempArr;
 		if (traderModel.isBus24Hour()) {
