@@ -796,46 +796,46 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 
 		times = times + gap * 60 * 1000;
 
-		String[] tempArr;
+		String[] businessTimes;
 		if (traderModel.isBus24Hour()) {
-			tempArr = new String[1];
-			tempArr[0] = "00:00-23:59";
+			businessTimes = new String[1];
+			businessTimes[0] = "00:00-23:59";
 		} else {
-			tempArr = traderModel.getBusinessTime().split(",");
+			businessTimes = traderModel.getBusinessTime().split(",");
 		}
 
-		Boolean isDestroy = false;
-		for (int i = 0; i < tempArr.length; i++) {
-			String[] tempArr2 = tempArr[i].split("-");
+		Boolean isPastLimit = false;
+		for (int i = 0; i < businessTimes.length; i++) {
+			String[] startEnd = businessTimes[i].split("-");
 
 			// Each business window is "HH:mm-HH:mm" and is read as a time on today's date. The end
 			// gets ":59" so its last minute is still inclusive, e.g. "10:00-14:00" covers 10:00:00
 			// to 14:00:59.
 			java.util.Date startDate = DateTimeUtil.getDate(
 					DateTimeUtil.getYear() + "-" + DateTimeUtil.getMonth() + "-" + DateTimeUtil.getCurrentMonthDay()
-					+ " " + tempArr2[0] + ":00");
+					+ " " + startEnd[0] + ":00");
 			java.util.Date endDate = DateTimeUtil.getDate(
 					DateTimeUtil.getYear() + "-" + DateTimeUtil.getMonth() + "-" + DateTimeUtil.getCurrentMonthDay()
-					+ " " + tempArr2[1] + ":59");
+					+ " " + startEnd[1] + ":59");
 
 			long startTimes = DateTimeUtil.getMillis(startDate);
 			long endTimes = DateTimeUtil.getMillis(endDate);
 			// Latest time a slot may be offered: now plus the trader's getHour() hours. Slots
 			// beyond it are not listed, so with getHour() = 2 at 10:00 the last slot is at or
 			// before 12:00.
-			long nowTiems = DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime()) + traderModel.getHour() * 60 * 60
+			long latestTimes = DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime()) + traderModel.getHour() * 60 * 60
 					* 1000;
 			// If the rounded first slot is already past the limit, no window adds slots and only
 			// the "as soon as possible" row is shown.
-			if (times > nowTiems) {
+			if (times > latestTimes) {
 				break;
 			}
 			// Adds slots 15 minutes apart while the running time stays inside the window. Because
 			// times carries over between windows, a later window only yields slots if times
 			// already falls inside it.
 			while (times >= startTimes && times <= endTimes) {
-				if (times > nowTiems) {
-					isDestroy = true;
+				if (times > latestTimes) {
+					isPastLimit = true;
 					break;
 				}
 				KeyValueModel model = new KeyValueModel();
@@ -845,7 +845,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 
 				times += 15 * 60 * 1000;
 			}
-			if (isDestroy) {
+			if (isPastLimit) {
 				break;
 			}
 		}
