@@ -111,32 +111,32 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
     }
 
     @Override
-    public void getBillDetailSuccess(BillDetailErrandModel m) {
-        theBillModel = m;
+    public void getBillDetailSuccess(BillDetailErrandModel model) {
+        theBillModel = model;
         listModels.clear();
 
         // 状态行的按钮由状态决定，与外卖订单相同
         GroupModel<KeyValueModel> statusGroup = new GroupModel<>();
-        KeyValueModel kvm0 = addRow(statusGroup, m.getStatusLabel(), "", 0);
-        kvm0.setTag("" + m.getStatus());
+        KeyValueModel kvm0 = addRow(statusGroup, model.getStatusLabel(), "", 0);
+        kvm0.setTag("" + model.getStatus());
         listModels.add(statusGroup);
 
         GroupModel<KeyValueModel> sendInfoGroup = new GroupModel<>();
         addRow(sendInfoGroup, "配送信息", "", 6);
-        addRow(sendInfoGroup, "取件地址", m.getSenderName() + "   " + m.getSenderMobilePhone() + "\n" + m.getSenderAddress(), 7);
-        addRow(sendInfoGroup, "收货地址", m.getReceiveName() + "   " + m.getReceiveMobilePhone() + "\n" + m.getReceiveAddress(), 7);
-        addRow(sendInfoGroup, "预约时间", m.getAppointmentTime(), 7);
-        addRow(sendInfoGroup, "配送要求", m.getDistRequirements(), 7);
-        addRow(sendInfoGroup, "配送骑手", m.getHorseman() + "   " + m.getHorsemanPhone(), 7);
+        addRow(sendInfoGroup, "取件地址", model.getSenderName() + "   " + model.getSenderMobilePhone() + "\n" + model.getSenderAddress(), 7);
+        addRow(sendInfoGroup, "收货地址", model.getReceiveName() + "   " + model.getReceiveMobilePhone() + "\n" + model.getReceiveAddress(), 7);
+        addRow(sendInfoGroup, "预约时间", model.getAppointmentTime(), 7);
+        addRow(sendInfoGroup, "配送要求", model.getDistRequirements(), 7);
+        addRow(sendInfoGroup, "配送骑手", model.getHorseman() + "   " + model.getHorsemanPhone(), 7);
         listModels.add(sendInfoGroup);
 
         GroupModel<KeyValueModel> billInfoGroup = new GroupModel<>();
         addRow(billInfoGroup, "订单信息", "", 6);
-        addRow(billInfoGroup, "订单号", "" + m.getOrderId(), 7);
-        addRow(billInfoGroup, "实付", "¥" + MyApplication.numberFormattter(m.getPayMoney()), 7);
-        addRow(billInfoGroup, "支付方式", m.getPaySource(), 7);
-        addRow(billInfoGroup, "下单时间", m.getOrderDate(), 7);
-        addRow(billInfoGroup, "备注", m.getRemark(), 7);
+        addRow(billInfoGroup, "订单号", "" + model.getOrderId(), 7);
+        addRow(billInfoGroup, "实付", "¥" + MyApplication.numberFormattter(model.getPayMoney()), 7);
+        addRow(billInfoGroup, "支付方式", model.getPaySource(), 7);
+        addRow(billInfoGroup, "下单时间", model.getOrderDate(), 7);
+        addRow(billInfoGroup, "备注", model.getRemark(), 7);
         listModels.add(billInfoGroup);
 
         listAdapter.notifyDataSetChanged();
@@ -302,9 +302,9 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message m) {
-            super.handleMessage(m);
-            switch (m.what) {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
                 case 4370:
                     startActivityForResult(new Intent(getApplicationContext(), Activity_CancelBill.class), 1);
                     break;
@@ -318,7 +318,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
                     break;
                 case 0x3111:
                     Map<String, String> params = orderParams();
-                    params.put("payPwd", m.getData().getString("pwd"));
+                    params.put("payPwd", msg.getData().getString("pwd"));
                     mvpPresenter.payOrderByBalance(params);
                     break;
                 case 0x2112:
@@ -328,7 +328,7 @@ public class Activity_BillDetail_Errand extends MvpActivity<ActivityBillDetailEr
                     mvpPresenter.payOrderByWxpay(orderParams());
                     break;
                 case 0x2114:
-                    if (TextUtils.equals(new AliPayResult((Map<String, String>) m.obj).getResultStatus(), "9000")) {
+                    if (TextUtils.equals(new AliPayResult((Map<String, String>) msg.obj).getResultStatus(), "9000")) {
                         toastShow("支付成功");
                         getData();
                     } else {
