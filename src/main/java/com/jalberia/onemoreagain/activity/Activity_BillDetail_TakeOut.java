@@ -507,8 +507,9 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     }
 
     private void cancelBill() {
-        // Status 4 offers a call to the shop instead of starting the cancel flow.
-        if (theBillModel.getStatus() == 4) {
+        // An order waiting for delivery offers a call to the shop instead of starting the cancel
+        // flow.
+        if (theBillModel.getStatus() == BillDetailTakeOutModel.WaitForDistribution) {
             new MaterialDialog.Builder(this)
                     .title("商家已经接单，取消请联系商家\n\n" + shopMobilePhone)
                     .positiveText("确定")
