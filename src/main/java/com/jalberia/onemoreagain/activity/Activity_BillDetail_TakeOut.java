@@ -136,13 +136,13 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     }
 
     @Override
-    public void getBillDetailSuccess(BillDetailTakeOutModel m) {
+    public void getBillDetailSuccess(BillDetailTakeOutModel model) {
         // Kept for the dial actions: the child click, the handler messages and the cancel dialog.
-        deliveryPhone = m.getDeliveryPhone();
-        shopMobilePhone = m.getShopMobilePhone();
+        deliveryPhone = model.getDeliveryPhone();
+        shopMobilePhone = model.getShopMobilePhone();
 
-        theBillModel = m;
-        title.setText(m.getShopName());
+        theBillModel = model;
+        title.setText(model.getShopName());
 
         // The groups are rebuilt from scratch on each load, in a fixed order: status 0, shop 1,
         // delivery 2, order info 3. onChildClick matches on these group and row positions, so
@@ -152,11 +152,11 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
         GroupModel<KeyValueModel> statusGroup = new GroupModel<>();
 
         KeyValueModel kvm0 = new KeyValueModel();
-        kvm0.setKey(m.getStatusLabel());
-        kvm0.setValue(m.getDispatchStatusLabel());
-        kvm0.setTag("" + m.getStatus());
+        kvm0.setKey(model.getStatusLabel());
+        kvm0.setValue(model.getDispatchStatusLabel());
+        kvm0.setTag("" + model.getStatus());
         kvm0.setType(0);
-        kvm0.setShowRight(m.isComment());
+        kvm0.setShowRight(model.isComment());
         statusGroup.getData().add(kvm0);
 
         listModels.add(statusGroup);
@@ -164,16 +164,16 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
         GroupModel<KeyValueModel> traderGroup = new GroupModel<>();
 
         KeyValueModel kvm = new KeyValueModel();
-        kvm.setImgUrl(m.getHeadImageUrl());
-        kvm.setKey(m.getShopName());
+        kvm.setImgUrl(model.getHeadImageUrl());
+        kvm.setKey(model.getShopName());
         kvm.setType(3);
         traderGroup.getData().add(kvm);
 
         double boxCost = 0;
 
-        if (m.getCommodityList() != null) {
-            for (int i = 0; i < m.getCommodityList().size(); i++) {
-                GoodsOrderModel gom = m.getCommodityList().get(i);
+        if (model.getCommodityList() != null) {
+            for (int i = 0; i < model.getCommodityList().size(); i++) {
+                GoodsOrderModel gom = model.getCommodityList().get(i);
                 // Must run before getSpecialSaleModel() is read, both here and in oneMoreAgain.
                 gom.setDefaultSpecialSaleModel();
                 KeyValueModel kvm1 = new KeyValueModel();
@@ -201,11 +201,11 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
             }
         }
         // The fee rows are only added when positive, so zero charges produce no row.
-        if (m.getDeliveryCost() > 0) {
+        if (model.getDeliveryCost() > 0) {
             KeyValueModel kvm1 = new KeyValueModel();
             kvm1.setKey("配送费");
             kvm1.setValue("");
-            kvm1.setTag("¥" + MyApplication.numberFormattter(m.getDeliveryCost()));
+            kvm1.setTag("¥" + MyApplication.numberFormattter(model.getDeliveryCost()));
             kvm1.setType(4);
             traderGroup.getData().add(kvm1);
         }
@@ -218,9 +218,9 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
             traderGroup.getData().add(kvm2);
         }
 
-        if (m.getManzengList() != null) {
-            for (int i = 0; i < m.getManzengList().size(); i++) {
-                ManzengOrderModel mom = m.getManzengList().get(i);
+        if (model.getManzengList() != null) {
+            for (int i = 0; i < model.getManzengList().size(); i++) {
+                ManzengOrderModel mom = model.getManzengList().get(i);
                 KeyValueModel kvm3 = new KeyValueModel();
                 kvm3.setKey(mom.getGiveComName());
                 kvm3.setValue("x1");
@@ -231,19 +231,19 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
         }
 
         // Math.abs lets a negative amount still show a row; only exactly zero is skipped.
-        if (Math.abs(m.getManjianMoney()) > 0) {
+        if (Math.abs(model.getManjianMoney()) > 0) {
             KeyValueModel kvm3 = new KeyValueModel();
-            kvm3.setKey(m.getManjian());
-            kvm3.setValue("¥" + MyApplication.numberFormattter(m.getManjianMoney()));
+            kvm3.setKey(model.getManjian());
+            kvm3.setValue("¥" + MyApplication.numberFormattter(model.getManjianMoney()));
             kvm3.setTag2("1");
             kvm3.setType(8);
             traderGroup.getData().add(kvm3);
         }
 
-        if (Math.abs(m.getXinkeMoney()) > 0) {
+        if (Math.abs(model.getXinkeMoney()) > 0) {
             KeyValueModel kvm3 = new KeyValueModel();
-            kvm3.setKey(m.getXinke());
-            kvm3.setValue("¥" + MyApplication.numberFormattter(m.getXinkeMoney()));
+            kvm3.setKey(model.getXinke());
+            kvm3.setValue("¥" + MyApplication.numberFormattter(model.getXinkeMoney()));
             kvm3.setTag2("5");
             kvm3.setType(8);
             traderGroup.getData().add(kvm3);
@@ -252,7 +252,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
         // The paid row and the type-5 row after it are always added, even when there are no goods.
         KeyValueModel kvm3 = new KeyValueModel();
         kvm3.setKey("实付");
-        kvm3.setValue("¥" + MyApplication.numberFormattter(m.getPayMoney()));
+        kvm3.setValue("¥" + MyApplication.numberFormattter(model.getPayMoney()));
         kvm3.setType(9);
         traderGroup.getData().add(kvm3);
 
@@ -271,27 +271,27 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
 
         KeyValueModel kvm12 = new KeyValueModel();
         kvm12.setKey("预约时间");
-        kvm12.setValue(m.getAppointmentTime());
+        kvm12.setValue(model.getAppointmentTime());
         kvm12.setType(7);
         sendInfoGroup.getData().add(kvm12);
 
         KeyValueModel kvm13 = new KeyValueModel();
         kvm13.setKey("收货地址");
         // Name and phone go on one line and the address on the next.
-        kvm13.setValue(m.getReceiveName() + "   " + m.getReceiveMobilePhone() + "\n" + m.getReceiveAddress());
+        kvm13.setValue(model.getReceiveName() + "   " + model.getReceiveMobilePhone() + "\n" + model.getReceiveAddress());
         kvm13.setType(7);
         sendInfoGroup.getData().add(kvm13);
 
         KeyValueModel kvm14 = new KeyValueModel();
         kvm14.setKey("配送方式");
-        kvm14.setValue(m.getDelivery());
+        kvm14.setValue(model.getDelivery());
         kvm14.setType(7);
         sendInfoGroup.getData().add(kvm14);
 
         KeyValueModel kvm15 = new KeyValueModel();
         kvm15.setKey("配送骑手");
         // This shows the same number that deliveryPhone holds for dialing.
-        kvm15.setValue(m.getDeliveryName() + "   " + m.getDeliveryPhone());
+        kvm15.setValue(model.getDeliveryName() + "   " + model.getDeliveryPhone());
         kvm15.setType(7);
         sendInfoGroup.getData().add(kvm15);
 
@@ -306,25 +306,25 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
 
         KeyValueModel kvm22 = new KeyValueModel();
         kvm22.setKey("订单号");
-        kvm22.setValue("" + m.getOrderId());
+        kvm22.setValue("" + model.getOrderId());
         kvm22.setType(7);
         billInfoGroup.getData().add(kvm22);
 
         KeyValueModel kvm23 = new KeyValueModel();
         kvm23.setKey("支付方式");
-        kvm23.setValue(m.getPaySource());
+        kvm23.setValue(model.getPaySource());
         kvm23.setType(7);
         billInfoGroup.getData().add(kvm23);
 
         KeyValueModel kvm24 = new KeyValueModel();
         kvm24.setKey("下单时间");
-        kvm24.setValue(m.getOrderDate());
+        kvm24.setValue(model.getOrderDate());
         kvm24.setType(7);
         billInfoGroup.getData().add(kvm24);
 
         KeyValueModel kvm25 = new KeyValueModel();
         kvm25.setKey("备注");
-        kvm25.setValue(m.getRemark());
+        kvm25.setValue(model.getRemark());
         kvm25.setType(7);
         billInfoGroup.getData().add(kvm25);
 
@@ -362,7 +362,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     }
 
     @Override
-    public void cancelOrderSuccess(JSONObject m) {
+    public void cancelOrderSuccess(JSONObject json) {
         // The list is reloaded so the new status and its actions show.
         getData();
         toastShow("订单取消成功");
@@ -380,7 +380,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     }
 
     @Override
-    public void userAffirmSuccess(JSONObject m) {
+    public void userAffirmSuccess(JSONObject json) {
         getData();
         toastShow("订单已完成");
     }
@@ -397,7 +397,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     }
 
     @Override
-    public void doRemindSuccess(JSONObject m) {
+    public void doRemindSuccess(JSONObject json) {
         // No reload here, because a reminder doesn't change the order data.
         toastShow("已经帮你催单了，请耐心等待");
     }
@@ -425,16 +425,16 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
         // Child rows exist only after a successful load, so theBillModel is set whenever this
         // runs.
-        if (i == 1 && i1 == 0) {
+        if (groupPosition == 1 && childPosition == 0) {
             Intent intent = new Intent(this, Activity_TraderInfo.class);
             Bundle bundle = new Bundle();
             bundle.putLong("merchantId", theBillModel.getMerchantId());
             intent.putExtras(bundle);
             startActivity(intent);
-        } else if (i == 2 && i1 == 4 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
+        } else if (groupPosition == 2 && childPosition == 4 && deliveryPhone != null && !deliveryPhone.isEmpty()) {
             if (!MyApplication.getInstance().checkSelfPermission(permissions)) {
                 // telPhone holds the number until onRequestPermissionsResult gets request code
                 // 321.
@@ -657,17 +657,17 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message m) {
-            super.handleMessage(m);
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
 
-            switch (m.what) {
+            switch (msg.what) {
                 // This code is accepted but does nothing.
                 case 4369:
                     break;
                 case 4385:
                     // Only a message for the order shown here triggers a reload. This path calls
                     // the presenter directly, without the network check in getData.
-                    long bId = m.getData().getLong("orderId");
+                    long bId = msg.getData().getLong("orderId");
                     if (bId == orderId) {
                         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
                         params.put("orderId", "" + bId);
