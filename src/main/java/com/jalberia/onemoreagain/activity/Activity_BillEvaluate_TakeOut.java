@@ -139,7 +139,7 @@ public class Activity_BillEvaluate_TakeOut extends MvpActivity<ActivityBillEvalu
 
     @Override
     public void submitTakeoutEvaluateSuccess(JSONObject jo) {
-        // On success the page closes. The errand screen leaves its success callback empty.
+        // On success the page closes.
         toastShow("评价提交成功");
 
         // 关闭页面
