@@ -178,8 +178,7 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
     public void payOrderByAlipaySuccess(AliPayOrderModel model) {
         aliPayOrderString = model.getResult();
 
-        Thread f1 = new Thread(aliPayRunnable);
-        f1.start();
+        new Thread(aliPayRunnable).start();
     }
 
     /**
@@ -236,10 +235,7 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
         // The result string is parsed as JSON and then mapped by Gson; on any exception the user
         // is told the payment failed, and neither the shared values nor the request are sent.
         try {
-            Gson gsonexp = new Gson();
-            String string = weiXinParams.getResult();
-            JSONObject jsonobject = new JSONObject(string);
-            WeiXinParams weiXinParams2 = gsonexp.fromJson(jsonobject.toString(), WeiXinParams.class);
+            WeiXinParams params = new Gson().fromJson(new JSONObject(weiXinParams.getResult()).toString(), WeiXinParams.class);
 
             // 写入共享文件
             FileUtil.writeShared("xiayidan_client_system", "TakeOutPayByWX", "WeiXinPay");
@@ -247,13 +243,13 @@ public class Activity_BillPay extends MvpActivity<ActivityBillPayPresenter> impl
             FileUtil.writeShared("xiayidan_client_system", orderId, "orderId");
 
             PayReq req = new PayReq();
-            req.appId = weiXinParams2.getAppId();
-            req.partnerId = weiXinParams2.getPartnerId();
-            req.prepayId = weiXinParams2.getPrepayId();
-            req.packageValue = weiXinParams2.getPackageValue();
-            req.nonceStr = weiXinParams2.getNonceStr();
-            req.timeStamp = weiXinParams2.getTimeStamp();
-            req.sign = weiXinParams2.getSign();
+            req.appId = params.getAppId();
+            req.partnerId = params.getPartnerId();
+            req.prepayId = params.getPrepayId();
+            req.packageValue = params.getPackageValue();
+            req.nonceStr = params.getNonceStr();
+            req.timeStamp = params.getTimeStamp();
+            req.sign = params.getSign();
             MyApplication.getInstance().getIWXAPI().sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
