@@ -103,7 +103,7 @@ public class Activity_CancelBill extends BaseActivity {
     }
 
     @OnTextChanged(R.id.txt_memo)
-    public void ontxtPwdTextChanged(CharSequence text, int start, int before, int count) {
+    public void ontxtMemoTextChanged(CharSequence text, int start, int before, int count) {
         // The clear button is shown only while the memo holds text.
         if (txtMemo.getText().toString().equals("")) {
             btnClearMemo.setVisibility(View.GONE);

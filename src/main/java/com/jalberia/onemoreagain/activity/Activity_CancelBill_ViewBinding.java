@@ -70,7 +70,7 @@ public class Activity_CancelBill_ViewBinding implements Unbinder {
         target.onItemCLick(p2);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_memo, "field 'txtMemo', method 'onEditorAction', method 'onFocusChange', and method 'ontxtPwdTextChanged'");
+    view = Utils.findRequiredView(source, R.id.txt_memo, "field 'txtMemo', method 'onEditorAction', method 'onFocusChange', and method 'ontxtMemoTextChanged'");
     target.txtMemo = Utils.castView(view, R.id.txt_memo, "field 'txtMemo'", EditText.class);
     boundTxtMemo = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -90,7 +90,7 @@ public class Activity_CancelBill_ViewBinding implements Unbinder {
     txtMemoWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.ontxtPwdTextChanged(p0, p1, p2, p3);
+        target.ontxtMemoTextChanged(p0, p1, p2, p3);
       }
 
       @Override
