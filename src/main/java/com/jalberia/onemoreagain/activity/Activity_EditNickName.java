@@ -106,7 +106,7 @@ public class Activity_EditNickName extends MvpActivity<ActivityEditNickNamePrese
     }
 
     @OnTextChanged(value = R.id.txt_nickname, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    public void ontxtAccountTextChanged(CharSequence s, int start, int before, int count) {
+    public void ontxtNicknameTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button shows only for non-empty text. Clearing the field hides it again.
         if (txtNickname.getText().toString().equals(""))
             btnClearNickname.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class Activity_EditNickName_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // One field carries three handlers, and the message lists all of them for the error thrown
     // when the id is absent.
-    view = Utils.findRequiredView(source, R.id.txt_nickname, "field 'txtNickname', method 'onEditorAction', method 'onFocusChange', and method 'ontxtAccountTextChanged'");
+    view = Utils.findRequiredView(source, R.id.txt_nickname, "field 'txtNickname', method 'onEditorAction', method 'onFocusChange', and method 'ontxtNicknameTextChanged'");
     target.txtNickname = Utils.castView(view, R.id.txt_nickname, "field 'txtNickname'", EditText.class);
     txtNicknameView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -79,7 +79,7 @@ public class Activity_EditNickName_ViewBinding implements Unbinder {
     txtNicknameTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.ontxtAccountTextChanged(p0, p1, p2, p3);
+        target.ontxtNicknameTextChanged(p0, p1, p2, p3);
       }
 
       @Override
