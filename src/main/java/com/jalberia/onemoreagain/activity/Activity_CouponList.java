@@ -170,9 +170,9 @@ public class Activity_CouponList extends MvpActivity<ActivityCouponListPresenter
     traderModels.clear();
     for (int i = 0; i < data.getData().size(); i++) {
       // Each coupon is wrapped in its own list, giving one group of one child per coupon.
-      ArrayList<CouponModel> list = new ArrayList<>();
-      list.add(data.getData().get(i));
-      models.add(list);
+      ArrayList<CouponModel> group = new ArrayList<>();
+      group.add(data.getData().get(i));
+      models.add(group);
     }
     // A new adapter is attached on every load instead of updating the old one.
     listAdapter = new Adapter_CouponList(Activity_CouponList.this, models);
