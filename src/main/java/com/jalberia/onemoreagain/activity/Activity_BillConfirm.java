@@ -367,7 +367,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		// The total shown as the discount is the full-reduction amount plus the new-customer
 		// amount plus the goods-activity discount. It is for display only; the amount charged is
 		// the server's payMoney.
-		double field = 0;
+		double discount = 0;
 		if (model.getManzengTitleList() != null) {
 			for (int i = 0; i < model.getManzengTitleList().size(); i++) {
 				KeyValueModel item4 = new KeyValueModel();
@@ -394,7 +394,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 			item6.setType(3);
 			group2.getData().add(item6);
 
-			field = field + model.getManjianDecMoney();
+			discount = discount + model.getManjianDecMoney();
 		}
 		// 新客满减单独优惠金额
 		if (model.getXinkeDecMoney() > 0) {
@@ -407,11 +407,11 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 			item6.setType(3);
 			group2.getData().add(item6);
 
-			field = field + model.getXinkeDecMoney();
+			discount = discount + model.getXinkeDecMoney();
 		}
 
 		// 商品活动优惠金额
-		field = field + model.getCommodityActivityDecPrice();
+		discount = discount + model.getCommodityActivityDecPrice();
 
 		KeyValueModel item7 = new KeyValueModel();
 		item7.setKey("待付款");
@@ -421,7 +421,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 
 		listModels.add(group2);
 
-		lblDiscount.setText("优惠金额 ¥" + MyApplication.numberFormattter(field));
+		lblDiscount.setText("优惠金额 ¥" + MyApplication.numberFormattter(discount));
 		lblAmount.setText("待支付 ¥" + MyApplication.numberFormattter(model.getPayMoney()));
 		payMoney = model.getPayMoney();
 		listAdapter.notifyDataSetChanged();
@@ -568,9 +568,9 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		// for as soon as possible. A slot picked earlier can expire while the screen stays open,
 		// so it is checked against the current time before the order is confirmed.
 		if(listModels.get(0).getData().get(0).getTag2().length() > 0) {
-			java.util.Date adate = DateTimeUtil.getDate(listModels.get(0).getData().get(0).getTag2());
-			java.util.Date bdate = DateTimeUtil.getNowDateTime();
-			long diff = DateTimeUtil.getMillis(adate) - DateTimeUtil.getMillis(bdate);
+			java.util.Date appointmentDate = DateTimeUtil.getDate(listModels.get(0).getData().get(0).getTag2());
+			java.util.Date nowDate = DateTimeUtil.getNowDateTime();
+			long diff = DateTimeUtil.getMillis(appointmentDate) - DateTimeUtil.getMillis(nowDate);
 			if(diff <= 0) {
 				toastShow("送达时间已经失效，请重新选择");
 				return;
@@ -782,60 +782,60 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 		listRightModels.add(item);
 
 		// Rounds the first slot up to the next quarter hour. The loop picks the first multiple of
-		// 15 that leaves a gap of 0 to 15 minutes. For example, minute 37 gives a = 45 - 37 = 8,
-		// so 12:37 becomes 12:45. Minute 45 gives a = 0 and stays put, while minute 0 gives a = 15
-		// and moves on to :15.
+		// 15 that leaves a gap of 0 to 15 minutes. For example, minute 37 gives gap = 45 - 37 = 8,
+		// so 12:37 becomes 12:45. Minute 45 gives gap = 0 and stays put, while minute 0 gives
+		// gap = 15 and moves on to :15.
 		int minute = DateTimeUtil.getMinute(DateTimeUtil.getDateFromMillis(times));
-		int a = 0;
+		int gap = 0;
 		for (int i = 1; i < 5; i++) {
-			a = i * 15 - minute;
-			if (a >= 0 && a <= 15) {
+			gap = i * 15 - minute;
+			if (gap >= 0 && gap <= 15) {
 				break;
 			}
 		}
 
-		times = times + a * 60 * 1000;
+		times = times + gap * 60 * 1000;
 
-		String[] tempArr;
+		String[] businessTimes;
 		if (traderModel.isBus24Hour()) {
-			tempArr = new String[1];
-			tempArr[0] = "00:00-23:59";
+			businessTimes = new String[1];
+			businessTimes[0] = "00:00-23:59";
 		} else {
-			tempArr = traderModel.getBusinessTime().split(",");
+			businessTimes = traderModel.getBusinessTime().split(",");
 		}
 
-		Boolean isDestroy = false;
-		for (int i = 0; i < tempArr.length; i++) {
-			String[] tempArr2 = tempArr[i].split("-");
+		Boolean isPastLimit = false;
+		for (int i = 0; i < businessTimes.length; i++) {
+			String[] startEnd = businessTimes[i].split("-");
 
 			// Each business window is "HH:mm-HH:mm" and is read as a time on today's date. The end
 			// gets ":59" so its last minute is still inclusive, e.g. "10:00-14:00" covers 10:00:00
 			// to 14:00:59.
 			java.util.Date startDate = DateTimeUtil.getDate(
 					DateTimeUtil.getYear() + "-" + DateTimeUtil.getMonth() + "-" + DateTimeUtil.getCurrentMonthDay()
-					+ " " + tempArr2[0] + ":00");
+					+ " " + startEnd[0] + ":00");
 			java.util.Date endDate = DateTimeUtil.getDate(
 					DateTimeUtil.getYear() + "-" + DateTimeUtil.getMonth() + "-" + DateTimeUtil.getCurrentMonthDay()
-					+ " " + tempArr2[1] + ":59");
+					+ " " + startEnd[1] + ":59");
 
 			long startTimes = DateTimeUtil.getMillis(startDate);
 			long endTimes = DateTimeUtil.getMillis(endDate);
 			// Latest time a slot may be offered: now plus the trader's getHour() hours. Slots
 			// beyond it are not listed, so with getHour() = 2 at 10:00 the last slot is at or
 			// before 12:00.
-			long nowTiems = DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime()) + traderModel.getHour() * 60 * 60
+			long latestTimes = DateTimeUtil.getMillis(DateTimeUtil.getNowDateTime()) + traderModel.getHour() * 60 * 60
 					* 1000;
 			// If the rounded first slot is already past the limit, no window adds slots and only
 			// the "as soon as possible" row is shown.
-			if (times > nowTiems) {
+			if (times > latestTimes) {
 				break;
 			}
 			// Adds slots 15 minutes apart while the running time stays inside the window. Because
 			// times carries over between windows, a later window only yields slots if times
 			// already falls inside it.
 			while (times >= startTimes && times <= endTimes) {
-				if (times > nowTiems) {
-					isDestroy = true;
+				if (times > latestTimes) {
+					isPastLimit = true;
 					break;
 				}
 				KeyValueModel model = new KeyValueModel();
@@ -845,7 +845,7 @@ public class Activity_BillConfirm extends MvpActivity<ActivityBillConfirmPresent
 
 				times += 15 * 60 * 1000;
 			}
-			if (isDestroy) {
+			if (isPastLimit) {
 				break;
 			}
 		}
