@@ -19,31 +19,31 @@ import com.jalberia.onemoreagain.R;
 
 /**
  * Connects Activity_AddressEdit's view fields and handler methods to the layout, and undoes this
- * in unbind. Each view2131165… field keeps the view so that unbind can detach the same listener
+ * in unbind. Each *View field keeps the view so that unbind can detach the same listener
  * later.
  */
 public class Activity_AddressEdit_ViewBinding implements Unbinder {
   private Activity_AddressEdit target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
-  private View view2131165588;
-  private TextWatcher view2131165588TextWatcher;
-  private View view2131165242;
+  private View txtNameView;
+  private TextWatcher txtNameWatcher;
+  private View btnClearNameView;
 
-  private View view2131165592;
-  private TextWatcher view2131165592TextWatcher;
-  private View view2131165246;
+  private View txtPhoneView;
+  private TextWatcher txtPhoneWatcher;
+  private View btnClearPhoneView;
 
-  private View view2131165584;
-  private TextWatcher view2131165584TextWatcher;
-  private View view2131165238;
+  private View txtAddressView;
+  private TextWatcher txtAddressWatcher;
+  private View btnClearAddressView;
 
-  private View view2131165266;
+  private View btnSaveView;
 
-  private View view2131165347;
+  private View layoutAreaView;
 
-  private View view2131165357;
+  private View layoutDefaultView;
 
   @UiThread
   public Activity_AddressEdit_ViewBinding(Activity_AddressEdit target) {
@@ -61,7 +61,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
     // the field and methods that needed it.
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftView = view;
     // The debouncing listener ignores a repeated tap until the main thread has handled the first
     // one, so quick double taps on save do not call doSave twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_name, "field 'txtName', method 'onFocusChange', and method 'ontxtNameTextChanged'");
     target.txtName = Utils.castView(view, R.id.txt_name, "field 'txtName'", EditText.class);
-    view2131165588 = view;
+    txtNameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -82,7 +82,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
     });
     // The watcher is kept in a field because removeTextChangedListener needs this same instance.
     // Only onTextChanged forwards to the target. The other two callbacks do nothing.
-    view2131165588TextWatcher = new TextWatcher() {
+    txtNameWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.ontxtNameTextChanged(p0, p1, p2, p3);
@@ -96,10 +96,10 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131165588TextWatcher);
+    ((TextView) view).addTextChangedListener(txtNameWatcher);
     view = Utils.findRequiredView(source, R.id.btn_clear_name, "field 'btnClearName' and method 'onClick'");
     target.btnClearName = Utils.castView(view, R.id.btn_clear_name, "field 'btnClearName'", ImageButton.class);
-    view2131165242 = view;
+    btnClearNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,14 +108,14 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_phone, "field 'txtPhone', method 'onFocusChange', and method 'ontxtPhoneTextChanged'");
     target.txtPhone = Utils.castView(view, R.id.txt_phone, "field 'txtPhone'", EditText.class);
-    view2131165592 = view;
+    txtPhoneView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         target.onFocusChange(p0, p1);
       }
     });
-    view2131165592TextWatcher = new TextWatcher() {
+    txtPhoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.ontxtPhoneTextChanged(p0, p1, p2, p3);
@@ -129,10 +129,10 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131165592TextWatcher);
+    ((TextView) view).addTextChangedListener(txtPhoneWatcher);
     view = Utils.findRequiredView(source, R.id.btn_clear_phone, "field 'btnClearPhone' and method 'onClick'");
     target.btnClearPhone = Utils.castView(view, R.id.btn_clear_phone, "field 'btnClearPhone'", ImageButton.class);
-    view2131165246 = view;
+    btnClearPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
     // three.
     view = Utils.findRequiredView(source, R.id.txt_address, "field 'txtAddress', method 'onEditorAction', method 'onFocusChange', and method 'ontxtAddressTextChanged'");
     target.txtAddress = Utils.castView(view, R.id.txt_address, "field 'txtAddress'", EditText.class);
-    view2131165584 = view;
+    txtAddressView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -159,7 +159,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
         target.onFocusChange(p0, p1);
       }
     });
-    view2131165584TextWatcher = new TextWatcher() {
+    txtAddressWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.ontxtAddressTextChanged(p0, p1, p2, p3);
@@ -173,10 +173,10 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131165584TextWatcher);
+    ((TextView) view).addTextChangedListener(txtAddressWatcher);
     view = Utils.findRequiredView(source, R.id.btn_clear_address, "field 'btnClearAddress' and method 'onClick'");
     target.btnClearAddress = Utils.castView(view, R.id.btn_clear_address, "field 'btnClearAddress'", ImageButton.class);
-    view2131165238 = view;
+    btnClearAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
     // btn_save, layout_area and layout_default have no field on the target. They are bound only
     // for clicks, but unbind still detaches them.
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-    view2131165266 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_area, "method 'onClick'");
-    view2131165347 = view;
+    layoutAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_default, "method 'onClick'");
-    view2131165357 = view;
+    layoutDefaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -235,32 +235,32 @@ public class Activity_AddressEdit_ViewBinding implements Unbinder {
 
     // Each listener is detached and its view reference dropped. This way the views no longer reach
     // the activity through the listeners, and this object no longer holds the views.
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
-    view2131165588.setOnFocusChangeListener(null);
-    ((TextView) view2131165588).removeTextChangedListener(view2131165588TextWatcher);
-    view2131165588TextWatcher = null;
-    view2131165588 = null;
-    view2131165242.setOnClickListener(null);
-    view2131165242 = null;
-    view2131165592.setOnFocusChangeListener(null);
-    ((TextView) view2131165592).removeTextChangedListener(view2131165592TextWatcher);
-    view2131165592TextWatcher = null;
-    view2131165592 = null;
-    view2131165246.setOnClickListener(null);
-    view2131165246 = null;
-    ((TextView) view2131165584).setOnEditorActionListener(null);
-    view2131165584.setOnFocusChangeListener(null);
-    ((TextView) view2131165584).removeTextChangedListener(view2131165584TextWatcher);
-    view2131165584TextWatcher = null;
-    view2131165584 = null;
-    view2131165238.setOnClickListener(null);
-    view2131165238 = null;
-    view2131165266.setOnClickListener(null);
-    view2131165266 = null;
-    view2131165347.setOnClickListener(null);
-    view2131165347 = null;
-    view2131165357.setOnClickListener(null);
-    view2131165357 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
+    txtNameView.setOnFocusChangeListener(null);
+    ((TextView) txtNameView).removeTextChangedListener(txtNameWatcher);
+    txtNameWatcher = null;
+    txtNameView = null;
+    btnClearNameView.setOnClickListener(null);
+    btnClearNameView = null;
+    txtPhoneView.setOnFocusChangeListener(null);
+    ((TextView) txtPhoneView).removeTextChangedListener(txtPhoneWatcher);
+    txtPhoneWatcher = null;
+    txtPhoneView = null;
+    btnClearPhoneView.setOnClickListener(null);
+    btnClearPhoneView = null;
+    ((TextView) txtAddressView).setOnEditorActionListener(null);
+    txtAddressView.setOnFocusChangeListener(null);
+    ((TextView) txtAddressView).removeTextChangedListener(txtAddressWatcher);
+    txtAddressWatcher = null;
+    txtAddressView = null;
+    btnClearAddressView.setOnClickListener(null);
+    btnClearAddressView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    layoutAreaView.setOnClickListener(null);
+    layoutAreaView = null;
+    layoutDefaultView.setOnClickListener(null);
+    layoutDefaultView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.jalberia.onemoreagain.R;
 public class Activity_AddressList_ViewBinding implements Unbinder {
   private Activity_AddressList target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
-  private View view2131165343;
+  private View layoutAddView;
 
   @UiThread
   public Activity_AddressList_ViewBinding(Activity_AddressList target) {
@@ -38,7 +38,7 @@ public class Activity_AddressList_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
     // Kept so unbind can detach this listener.
-    view2131165233 = view;
+    btnBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class Activity_AddressList_ViewBinding implements Unbinder {
     // layout_add is not stored on the activity. Only its click is bound, and it goes to the same
     // onClick as the back button.
     view = Utils.findRequiredView(source, R.id.layout_add, "method 'onClick'");
-    view2131165343 = view;
+    layoutAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class Activity_AddressList_ViewBinding implements Unbinder {
     target.title = null;
     target.list = null;
 
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
-    view2131165343.setOnClickListener(null);
-    view2131165343 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
+    layoutAddView.setOnClickListener(null);
+    layoutAddView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.jalberia.onemoreagain.R;
 public class Activity_ApplyService_Step1_ViewBinding implements Unbinder {
   private Activity_ApplyService_Step1 target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
-  private View view2131165374;
+  private View layoutMoneyView;
 
-  private View view2131165384;
+  private View layoutQishiView;
 
-  private View view2131165396;
+  private View layoutTraderView;
 
   @UiThread
   public Activity_ApplyService_Step1_ViewBinding(Activity_ApplyService_Step1 target) {
@@ -42,7 +42,7 @@ public class Activity_ApplyService_Step1_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftView = view;
     // The debouncing listener suppresses rapid repeat taps, so a double tap does not open two
     // dialers or two step-2 screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class Activity_ApplyService_Step1_ViewBinding implements Unbinder {
     // The three rows only get click listeners and are not stored on the activity. That is why
     // unbind clears only btnBarLeft and title.
     view = Utils.findRequiredView(source, R.id.layout_trader, "method 'onClick'");
-    view2131165396 = view;
+    layoutTraderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class Activity_ApplyService_Step1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_qishi, "method 'onClick'");
-    view2131165384 = view;
+    layoutQishiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class Activity_ApplyService_Step1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_money, "method 'onClick'");
-    view2131165374 = view;
+    layoutMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class Activity_ApplyService_Step1_ViewBinding implements Unbinder {
     target.title = null;
 
     // Listeners are detached so these views no longer reach the activity after unbind.
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
-    view2131165396.setOnClickListener(null);
-    view2131165396 = null;
-    view2131165384.setOnClickListener(null);
-    view2131165384 = null;
-    view2131165374.setOnClickListener(null);
-    view2131165374 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
+    layoutTraderView.setOnClickListener(null);
+    layoutTraderView = null;
+    layoutQishiView.setOnClickListener(null);
+    layoutQishiView = null;
+    layoutMoneyView.setOnClickListener(null);
+    layoutMoneyView = null;
   }
 }

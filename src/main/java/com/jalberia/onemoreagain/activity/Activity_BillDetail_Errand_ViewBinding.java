@@ -21,7 +21,7 @@ import com.jalberia.pulltorefreshview.PullToRefreshView;
 public class Activity_BillDetail_Errand_ViewBinding implements Unbinder {
   private Activity_BillDetail_Errand target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
   @UiThread
   public Activity_BillDetail_Errand_ViewBinding(Activity_BillDetail_Errand target) {
@@ -37,7 +37,7 @@ public class Activity_BillDetail_Errand_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftView = view;
     // DebouncingOnClickListener drops a second click posted in the same frame, so a double tap
     // reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class Activity_BillDetail_Errand_ViewBinding implements Unbinder {
 
     // The listener is removed from the view itself, not only the field, so the view stops calling
     // back into the activity.
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.jalberia.pulltorefreshview.PullToRefreshView;
 public class Activity_BillDetail_TakeOut_ViewBinding implements Unbinder {
   private Activity_BillDetail_TakeOut target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
   @UiThread
   public Activity_BillDetail_TakeOut_ViewBinding(Activity_BillDetail_TakeOut target) {
@@ -37,7 +37,7 @@ public class Activity_BillDetail_TakeOut_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftView = view;
     // Debounced, so repeated clicks in one frame call onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class Activity_BillDetail_TakeOut_ViewBinding implements Unbinder {
     target.mainPullRefreshView = null;
 
     // The click listener is detached from the view as well as the stored reference being dropped.
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
   }
 }

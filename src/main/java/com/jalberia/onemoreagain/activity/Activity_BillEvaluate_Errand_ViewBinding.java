@@ -23,15 +23,15 @@ import com.jalberia.onemoreagain.R;
 public class Activity_BillEvaluate_Errand_ViewBinding implements Unbinder {
   private Activity_BillEvaluate_Errand target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
   private View txtMemoView;
 
   private TextWatcher txtMemoTextWatcher;
 
-  private View view2131165240;
+  private View btnClearMemoView;
 
-  private View view2131165274;
+  private View btnSubmitView;
 
   @UiThread
   public Activity_BillEvaluate_Errand_ViewBinding(Activity_BillEvaluate_Errand target) {
@@ -46,7 +46,7 @@ public class Activity_BillEvaluate_Errand_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class Activity_BillEvaluate_Errand_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(txtMemoTextWatcher);
     view = Utils.findRequiredView(source, R.id.btn_clear_memo, "field 'btnClearMemo' and method 'onClick'");
     target.btnClearMemo = Utils.castView(view, R.id.btn_clear_memo, "field 'btnClearMemo'", ImageButton.class);
-    view2131165240 = view;
+    btnClearMemoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class Activity_BillEvaluate_Errand_ViewBinding implements Unbinder {
     // No field is bound for btn_submit. Only the view reference is kept so its listener can be
     // cleared in unbind().
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    view2131165274 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,17 +120,17 @@ public class Activity_BillEvaluate_Errand_ViewBinding implements Unbinder {
     target.txtMemo = null;
     target.btnClearMemo = null;
 
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
     // The watcher must be the same instance that was added, so it is removed before
     // txtMemoTextWatcher is nulled.
     txtMemoView.setOnFocusChangeListener(null);
     ((TextView) txtMemoView).removeTextChangedListener(txtMemoTextWatcher);
     txtMemoTextWatcher = null;
     txtMemoView = null;
-    view2131165240.setOnClickListener(null);
-    view2131165240 = null;
-    view2131165274.setOnClickListener(null);
-    view2131165274 = null;
+    btnClearMemoView.setOnClickListener(null);
+    btnClearMemoView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -24,23 +24,23 @@ import com.jalberia.onemoreagain.R;
 public class Activity_BindPhone_ViewBinding implements Unbinder {
   private Activity_BindPhone target;
 
-  private View view2131165233;
+  private View btnBarLeftView;
 
-  private TextWatcher view2131165592TextWatcher;
+  private TextWatcher txtPhoneWatcher;
 
-  private View view2131165592;
+  private View txtPhoneView;
 
-  private View view2131165246;
+  private View btnClearPhoneView;
 
-  private View view2131165257;
+  private View btnGetvarcodeView;
 
-  private TextWatcher view2131165595TextWatcher;
+  private TextWatcher txtVarcodeWatcher;
 
-  private View view2131165595;
+  private View txtVarcodeView;
 
-  private View view2131165248;
+  private View btnClearVarcodeView;
 
-  private View view2131165262;
+  private View btnOkView;
 
   @UiThread
   public Activity_BindPhone_ViewBinding(Activity_BindPhone target) {
@@ -58,7 +58,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     // the field and methods in that error.
     view = Utils.findRequiredView(source, R.id.btn_bar_left, "field 'btnBarLeft' and method 'onClick'");
     target.btnBarLeft = Utils.castView(view, R.id.btn_bar_left, "field 'btnBarLeft'", ImageButton.class);
-    view2131165233 = view;
+    btnBarLeftView = view;
     // Clicks go to target.onClick through a debouncing listener, which filters out rapid repeat
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_phone, "field 'txtPhone', method 'onFocusChange', and method 'ontxtPhoneTextChanged'");
     target.txtPhone = Utils.castView(view, R.id.txt_phone, "field 'txtPhone'", EditText.class);
     // The view is kept so unbind can detach exactly the listeners set here.
-    view2131165592 = view;
+    txtPhoneView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -80,7 +80,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     });
     // Only onTextChanged is forwarded. The watcher is kept because removeTextChangedListener needs
     // the same instance.
-    view2131165592TextWatcher = new TextWatcher() {
+    txtPhoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.ontxtPhoneTextChanged(p0, p1, p2, p3);
@@ -94,10 +94,10 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131165592TextWatcher);
+    ((TextView) view).addTextChangedListener(txtPhoneWatcher);
     view = Utils.findRequiredView(source, R.id.btn_clear_phone, "field 'btnClearPhone' and method 'onClick'");
     target.btnClearPhone = Utils.castView(view, R.id.btn_clear_phone, "field 'btnClearPhone'", ImageButton.class);
-    view2131165246 = view;
+    btnClearPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_getvarcode, "field 'btnGetvarcode' and method 'onClick'");
     target.btnGetvarcode = Utils.castView(view, R.id.btn_getvarcode, "field 'btnGetvarcode'", Button.class);
-    view2131165257 = view;
+    btnGetvarcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     // all three.
     view = Utils.findRequiredView(source, R.id.txt_varcode, "field 'txtVarcode', method 'onEditorAction', method 'onFocusChange', and method 'ontxtVarcodeTextChanged'");
     target.txtVarcode = Utils.castView(view, R.id.txt_varcode, "field 'txtVarcode'", EditText.class);
-    view2131165595 = view;
+    txtVarcodeView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -130,7 +130,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
         target.onFocusChange(p0, p1);
       }
     });
-    view2131165595TextWatcher = new TextWatcher() {
+    txtVarcodeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.ontxtVarcodeTextChanged(p0, p1, p2, p3);
@@ -144,10 +144,10 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131165595TextWatcher);
+    ((TextView) view).addTextChangedListener(txtVarcodeWatcher);
     view = Utils.findRequiredView(source, R.id.btn_clear_varcode, "field 'btnClearVarcode' and method 'onClick'");
     target.btnClearVarcode = Utils.castView(view, R.id.btn_clear_varcode, "field 'btnClearVarcode'", ImageButton.class);
-    view2131165248 = view;
+    btnClearVarcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     });
     // btn_ok has only a click listener and no field on the activity.
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
-    view2131165262 = view;
+    btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,24 +183,24 @@ public class Activity_BindPhone_ViewBinding implements Unbinder {
     target.txtVarcode = null;
     target.btnClearVarcode = null;
 
-    view2131165233.setOnClickListener(null);
-    view2131165233 = null;
-    view2131165592.setOnFocusChangeListener(null);
-    ((TextView) view2131165592).removeTextChangedListener(view2131165592TextWatcher);
-    view2131165592TextWatcher = null;
-    view2131165592 = null;
-    view2131165246.setOnClickListener(null);
-    view2131165246 = null;
-    view2131165257.setOnClickListener(null);
-    view2131165257 = null;
-    ((TextView) view2131165595).setOnEditorActionListener(null);
-    view2131165595.setOnFocusChangeListener(null);
-    ((TextView) view2131165595).removeTextChangedListener(view2131165595TextWatcher);
-    view2131165595TextWatcher = null;
-    view2131165595 = null;
-    view2131165248.setOnClickListener(null);
-    view2131165248 = null;
-    view2131165262.setOnClickListener(null);
-    view2131165262 = null;
+    btnBarLeftView.setOnClickListener(null);
+    btnBarLeftView = null;
+    txtPhoneView.setOnFocusChangeListener(null);
+    ((TextView) txtPhoneView).removeTextChangedListener(txtPhoneWatcher);
+    txtPhoneWatcher = null;
+    txtPhoneView = null;
+    btnClearPhoneView.setOnClickListener(null);
+    btnClearPhoneView = null;
+    btnGetvarcodeView.setOnClickListener(null);
+    btnGetvarcodeView = null;
+    ((TextView) txtVarcodeView).setOnEditorActionListener(null);
+    txtVarcodeView.setOnFocusChangeListener(null);
+    ((TextView) txtVarcodeView).removeTextChangedListener(txtVarcodeWatcher);
+    txtVarcodeWatcher = null;
+    txtVarcodeView = null;
+    btnClearVarcodeView.setOnClickListener(null);
+    btnClearVarcodeView = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }
