@@ -78,7 +78,7 @@ public class Activity_ApplyService_Step1 extends BaseActivity {
                                 321);
                     }
                     else {
-                        Intent intent = new Intent("android.intent.action.DIAL");
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + shopMobilePhone));
                         startActivity(intent);
                     }
@@ -91,7 +91,7 @@ public class Activity_ApplyService_Step1 extends BaseActivity {
                             321);
                 }
                 else {
-                    Intent intent = new Intent("android.intent.action.DIAL");
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:0000-00000000"));
                     startActivity(intent);
                 }
@@ -120,7 +120,7 @@ public class Activity_ApplyService_Step1 extends BaseActivity {
         if (requestCode == 321) {
             //拨打电话权限申请结果
             if (MyApplication.getInstance().checkSelfPermission(permissions)) {
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + telPhone));
                 startActivity(intent);
             } else {

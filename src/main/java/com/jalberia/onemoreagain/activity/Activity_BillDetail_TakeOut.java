@@ -441,7 +441,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
                 telPhone = deliveryPhone;
                 ActivityCompat.requestPermissions(this, permissions, 321);
             } else {
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + deliveryPhone));
                 this.startActivity(intent);
             }
@@ -523,7 +523,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
                                     telPhone = shopMobilePhone;
                                     ActivityCompat.requestPermissions(Activity_BillDetail_TakeOut.this, permissions, 321);
                                 } else {
-                                    Intent intent = new Intent("android.intent.action.DIAL");
+                                    Intent intent = new Intent(Intent.ACTION_DIAL);
                                     intent.setData(Uri.parse("tel:" + shopMobilePhone));
                                     startActivity(intent);
                                 }
@@ -703,7 +703,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
                             telPhone = shopMobilePhone;
                             ActivityCompat.requestPermissions(Activity_BillDetail_TakeOut.this, permissions, 321);
                         } else {
-                            Intent intent = new Intent("android.intent.action.DIAL");
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + shopMobilePhone));
                             startActivity(intent);
                         }
@@ -717,7 +717,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
                             telPhone = deliveryPhone;
                             ActivityCompat.requestPermissions(Activity_BillDetail_TakeOut.this, permissions, 321);
                         } else {
-                            Intent intent = new Intent("android.intent.action.DIAL");
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse("tel:" + deliveryPhone));
                             startActivity(intent);
                         }
@@ -752,7 +752,7 @@ public class Activity_BillDetail_TakeOut extends MvpActivity<ActivityBillDetailT
             case 321:
                 // Dials whichever number was last stored in telPhone before the request.
                 if (MyApplication.getInstance().checkSelfPermission(permissions)) {
-                    Intent intent = new Intent("android.intent.action.DIAL");
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + telPhone));
                     startActivity(intent);
                 } else {
