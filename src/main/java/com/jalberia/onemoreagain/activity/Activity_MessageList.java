@@ -208,15 +208,10 @@ public class Activity_MessageList extends MvpActivity<ActivityMessageListPresent
     }
 
     private void getData() {
-        // When offline, a toast is shown, the pull is closed and no request is sent; the next
+        // When offline no request is sent: the pull ends as a failed one does, and the next
         // load-more asks for the same page.
         if (!NetworkHelper.checkNetWorkStatus()) {
-            toastShow("没有网络，不可操作");
-            mainPullRefreshView.onFooterRefreshComplete();
-            mainPullRefreshView.onHeaderRefreshComplete();
-            if (pagesNum > 1) {
-                pagesNum--;
-            }
+            getMessageListFail(0, "没有网络，不可操作");
             return;
         }
         Map<String, String> param = MyApplication.getInstance().getDefaultParamsUseToken();

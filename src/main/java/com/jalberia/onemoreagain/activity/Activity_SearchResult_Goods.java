@@ -381,13 +381,8 @@ public class Activity_SearchResult_Goods extends MvpActivity<ActivitySearchResul
 
             mvpPresenter.getTradeGoodsByKey(params);
         } else {
-            toastShow("没有网络，不可操作");
-            // No request is sent: the pull ends here, and a next page is asked for again by the next pull.
-            mainPullRefreshView.onFooterRefreshComplete();
-            mainPullRefreshView.onHeaderRefreshComplete();
-            if (pagesNum > 1) {
-                pagesNum--;
-            }
+            // No request is sent: the pull ends as a failed one does.
+            getTradeGoodsByKeyFail(0, "没有网络，不可操作");
         }
     }
 }

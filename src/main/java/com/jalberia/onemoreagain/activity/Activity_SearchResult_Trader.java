@@ -373,15 +373,9 @@ public class Activity_SearchResult_Trader extends MvpActivity<ActivitySearchResu
     }
 
     private void getData() {
-        // With no network no request is sent and no success or fail callback runs: the pull ends
-        // here, and a next page is asked for again by the next pull.
+        // With no network no request is sent: the pull ends as a failed one does.
         if (!NetworkHelper.checkNetWorkStatus()) {
-            toastShow("没有网络，不可操作");
-            mainPullRefreshView.onFooterRefreshComplete();
-            mainPullRefreshView.onHeaderRefreshComplete();
-            if (pagesNum > 1) {
-                pagesNum--;
-            }
+            getTraderByTypeFail(0, "没有网络，不可操作");
             return;
         }
 
